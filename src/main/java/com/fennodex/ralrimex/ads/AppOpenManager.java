@@ -1,0 +1,241 @@
+package com.fennodex.ralrimex.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.b_2;
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.v_2;
+
+import b3.a_2;
+
+import com.fennodex.ralrimex.activities.MyApplication;
+
+import app.babyname.support.AppUtils;
+
+import java.util.Date;
+
+import z2.f_2;
+import z2.k_2;
+import z2.l_2;
+
+/**
+ * Tracks the current activity through the application's lifecycle callbacks and shows a held app
+ * open ad when g() fires.
+ */
+public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbacks {
+
+    private a_2 appOpenAd = null;
+    private a_2.a_3 loadCallback;
+
+    private final MyApplication application;
+    private Activity currentActivity;
+
+    private long loadTime = 0;
+    /**
+     * Static, so the showing state is shared by every instance.
+     */
+    private static boolean isShowing = false;
+
+    /**
+     * Constructor.
+     *
+     * @param myApplication MyApplication
+     */
+    public AppOpenManager(MyApplication myApplication) {
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+
+        v_2.j().a().a(this);
+
+    }
+
+    /**
+     * Request an ad
+     */
+    public void loadAd() {
+
+        // Skips the request while a fresh ad, under four hours old, is already held.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        loadCallback =
+                new a_2.a_3() {
+                    @Override
+                    public void b(a_2 ad) {
+                        // Called when a app open ad has loaded.
+                        AppUtils.logDebug( "AppOpenAds onAdLoaded");
+                        AppOpenManager.this.appOpenAd = ad;
+                        // The timestamp feeds the four-hour freshness check in isAdAvailable.
+                        AppOpenManager.this.loadTime = (new Date()).getTime();
+                    }
+
+                    @Override
+                    public void a(l_2 loadAdError) {
+                        // Called when an app open ad has failed to load.
+                        AppUtils.logDebug("AppOpenAds onAdFailedToLoad Error Code: "
+                                + loadAdError.a()
+                                + " Error Message: "
+                                + loadAdError.c());
+                    }
+                };
+
+        f_2 request = createAdRequest();
+
+        a_2.b(
+                this.application, "YOUR_APP_OPEN_AD_UNIT_ID", request,
+                1, this.loadCallback);
+    }
+
+    private f_2 createAdRequest() {
+        return new f_2.a_2().c();
+    }
+
+    /**
+     * Check if ad was loaded less than n hours ago.
+     *
+     * @param numHours long
+     * @return true or false
+     */
+    private boolean wasLoadedWithin(long numHours) {
+        // Example: with numHours 4 the limit is 3600000 × 4 = 14400000 ms. An ad loaded 14400001
+        // ms ago counts as stale.
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    /**
+     * Check if ad exists and can be shown.
+     *
+     * @return true or false
+     */
+    public boolean isAdAvailable() {
+        // A stale ad stays referenced but is treated as unavailable, so loadAd replaces it.
+        return appOpenAd != null && wasLoadedWithin(4);
+    }
+
+    public void showAdIfAvailable() {
+        // Only show ad if there is not already an app open ad currently showing
+        // and an ad is available.
+        if (!isShowing && isAdAvailable()) {
+            AppUtils.logDebug( "AppOpenAds Will show ad.");
+
+            k_2 fullScreenContentCallback =
+                    new k_2() {
+                        @Override
+                        public void b() {
+                            // Set the reference to null so isAdAvailable() returns false .
+                            AppUtils.logDebug( "AppOpenAds onAdDismissedFullScreenContent");
+                            // Dropping the shown ad makes isAdAvailable false, so the following
+                            // loadAd fetches a new one.
+                            AppOpenManager.this.appOpenAd = null;
+                            isShowing = false;
+
+                            loadAd();
+                        }
+
+                        @Override
+                        public void c(z2.a_2 adError) {
+                            // A show failure leaves isShowing false and keeps appOpenAd, so a
+                            // later call can try again.
+                            AppUtils.logDebug( "AppOpenAds onAdFailedToShowFullScreenContent Error Code: "
+                                    + adError.a()
+                                    + " Error Message: "
+                                    + adError.c());
+                        }
+
+                        @Override
+                        public void e() {
+                            AppUtils.logDebug( "AppOpenAds onAdShowedFullScreenContent");
+                            isShowing = true;
+                        }
+                    };
+
+            // The callback is set before showing so that every full-screen event is observed.
+            this.appOpenAd.c(fullScreenContentCallback);
+            this.appOpenAd.d(this.currentActivity);
+
+        } else {
+            AppUtils.logDebug( "AppOpenAds Can not show ad.");
+            // Also reached while an ad is showing. In that case loadAd returns at once because an
+            // ad is still held.
+            loadAd();
+        }
+    }
+
+    @Override
+    public void a(m_2 owner) {
+        b_2.d(this, owner);
+    }
+
+    @Override
+    public void b(m_2 owner) {
+        b_2.a(this, owner);
+    }
+
+    @Override
+    public void d(m_2 owner) {
+        b_2.c(this, owner);
+    }
+
+    @Override
+    public void e(m_2 owner) {
+        b_2.f(this, owner);
+    }
+
+    @Override
+    public void f(m_2 owner) {
+        b_2.b(this, owner);
+    }
+
+    @Override
+    public void g(m_2 owner) {
+        b_2.e(this, owner);
+
+        // After the default handling, tries to show an ad. If none is available, a load is
+        // started.
+        showAdIfAvailable();
+        AppUtils.logDebug("AppOpenAds onStart");
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // The most recently started or resumed activity is the one that hosts the ad.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed.
+        currentActivity = null;
+    }
+}
