@@ -9,10 +9,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fennodex.ralrimex.R;
 
-import j1.o_2;
-import j1.r_2;
-import j1.s_2;
-import j1.t_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -73,9 +80,9 @@ public class ApiRequester {
             if (showProgress) showProgress(progressMessage);
             logDebug("API URL : ", String.format("%s", url));
 
-            j1.m_2<String> request = new k1.k_2(method, url, new o_2.b_2<String>() {
+            Request<String> request = new StringRequest(method, url, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     logDebug("Response: ", response);
                     // The dialog is dismissed only when this call showed it.
                     if (showProgress) dismissProgress();
@@ -83,22 +90,22 @@ public class ApiRequester {
                         callback.onSuccess(true, response);
                     }
                 }
-            }, new o_2.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(t_2 error) {
+                public void onErrorResponse(VolleyError error) {
                     if (showProgress) dismissProgress();
                     // This stays null for any error type not listed, so onError can receive a null
                     // message.
                     String errorMessage = null;
-                    if (error instanceof j1.j_2) {
+                    if (error instanceof NetworkError) {
                         errorMessage = "Please check your network connection!";
-                    } else if (error instanceof r_2) {
+                    } else if (error instanceof ServerError) {
                         errorMessage = "Please try again after some time!";
-                    } else if (error instanceof j1.a_2) {
+                    } else if (error instanceof AuthFailureError) {
                         errorMessage = "Unauthorized access";
-                    } else if (error instanceof j1.l_2) {
+                    } else if (error instanceof NoConnectionError) {
                         errorMessage = "Please check your connection!";
-                    } else if (error instanceof s_2) {
+                    } else if (error instanceof TimeoutError) {
                         errorMessage = "Oops. Connection Timeout!";
                     }
 
@@ -109,7 +116,7 @@ public class ApiRequester {
                 }
             }) {
                 @Override
-                protected Map<String, String> r() {
+                protected Map<String, String> getParams() {
                     // LinkedHashMap keeps the caller's iteration order for the body fields.
                     Map<String, String> params1 = new LinkedHashMap<>();
                     for (Map.Entry<String, String> param : params.entrySet()) {
@@ -122,12 +129,12 @@ public class ApiRequester {
                 }
             };
 
-            request.M(new j1.e_2(
+            request.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
                     1,
                     1.0f));
 
-            k1.l_2.a(context).a(request);
+            Volley.newRequestQueue(context).add(request);
         } else {
             AppUtils.showToast(context, context.getString(R.string.no_internet_connection));
         }

@@ -17,8 +17,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -28,13 +29,20 @@ import listeners.RewardedListener;
 import app.babyname.support.LocaleHelper;
 import app.babyname.support.PrefsManager;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.fennodex.ralrimex.R;
 import com.fennodex.ralrimex.ads.MyBannerAdsManager;
-
-import z2.f_2;
-import z2.k_2;
-import z2.l_2;
 
 import java.util.Map;
 import java.util.Objects;
@@ -43,7 +51,7 @@ import java.util.Objects;
  * Base for the app's activities. It applies the stored language, sets up the toolbar and progress
  * dialog, and holds the interstitial and rewarded ad state for its subclasses.
  */
-public class BaseActivity extends c_2 {
+public class BaseActivity extends AppCompatActivity {
 
     private Dialog progressDialog;
     
@@ -53,7 +61,7 @@ public class BaseActivity extends c_2 {
     /**
      * Null until a load succeeds. It is cleared on load failure and once the ad has shown.
      */
-    k3.a_2 interstitialAd = null;
+    InterstitialAd interstitialAd = null;
     /**
      * loadInterstitialAd sends a request only while this is false and interstitialAd is null. It
      * becomes true on a successful load and false on failure or after showing.
@@ -66,7 +74,7 @@ public class BaseActivity extends c_2 {
     /**
      * Same lifecycle as interstitialAd, managed by the rewarded callbacks.
      */
-    r3.b_2 rewardedAd = null;
+    RewardedAd rewardedAd = null;
     boolean rewardedLoading = false;
 
     private MyBannerAdsManager bannerAdsManager;
@@ -130,18 +138,18 @@ public class BaseActivity extends c_2 {
     }
 
     public void refreshDelegate() {
-        if (K() != null) {
-            K().k();
+        if (getDelegate() != null) {
+            getDelegate().applyDayNight();
         }
     }
 
     /**
      * Visits every entry of the status map. An empty map does nothing.
      */
-    private static void runAdInitializers(f3.b_2 appInitStatus) {
-        Map<String, f3.a_2> statusMap = appInitStatus.a();
-        for (Map.Entry<String, f3.a_2> entry : statusMap.entrySet()) {
-            entry.getValue().a();
+    private static void runAdInitializers(InitializationStatus appInitStatus) {
+        Map<String, AdapterStatus> statusMap = appInitStatus.getAdapterStatusMap();
+        for (Map.Entry<String, AdapterStatus> entry : statusMap.entrySet()) {
+            entry.getValue().getInitializationState();
         }
     }
 
@@ -160,9 +168,9 @@ public class BaseActivity extends c_2 {
         // FLAG_SECURE blocks screenshots and screen recording of every subclass's window.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        g_2.N(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         //Initiate Ads SDK
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
             runAdInitializers(initializationStatus);
         });
     }
@@ -172,7 +180,7 @@ public class BaseActivity extends c_2 {
         // Uses the same check as onResume, so only layouts that registered the banner manager
         // unregister it.
         if (findViewById(R.id.adViewContainer) != null) {
-            a().c(bannerAdsManager);
+            getLifecycle().removeObserver(bannerAdsManager);
         }
         super.onDestroy();
     }
@@ -188,7 +196,7 @@ public class BaseActivity extends c_2 {
             // activity's container. The class name serves only as a log key.
             bannerAdsManager = MyBannerAdsManager.getInstance();
             bannerAdsManager.loadBannerAd(this, frameLayout, getClass().getSimpleName());
-            a().a(bannerAdsManager);
+            getLifecycle().addObserver(bannerAdsManager);
         } else {
             log("Banner Ads FrameLayout adViewContainer not placed");
         }
@@ -201,17 +209,17 @@ public class BaseActivity extends c_2 {
     }
 
     public void showPermissionDialog() {
-        androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-        dialogBuilder.g(getResources().getString(R.string.enable_permission_from_setting));
-        dialogBuilder.d(true);
-        dialogBuilder.j(getString(R.string.yes), (dialog, which) -> {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setMessage(getResources().getString(R.string.enable_permission_from_setting));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
             openAppSettings(dialog, which);
         });
-        dialogBuilder.h(getString(R.string.no), (dialog, which) -> {
+        dialogBuilder.setNegativeButton(getString(R.string.no), (dialog, which) -> {
             onSettingsCancel(dialog, which);
         });
 
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
     private void openAppSettings(DialogInterface dialogInterface, int i) {
@@ -233,7 +241,7 @@ public class BaseActivity extends c_2 {
      * Writes load results back into the activity's fields and forwards them to the listener. On
      * failure the listener gets (null, false, false). On success it gets (ad, true, false).
      */
-    private static class InterstitialLoadCallback extends k3.b_2 {
+    private static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
         final BaseActivity activity;
         final AdListener callback;
@@ -244,11 +252,11 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void a(l_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.log("InterstitialAd onAdFailedToLoad Error Code: "
-                    + loadAdError.a()
+                    + loadAdError.getCode()
                     + " Error Message: "
-                    + loadAdError.c());
+                    + loadAdError.getMessage());
 
             activity.interstitialAd = null;
             activity.interstitialLoading = false;
@@ -259,7 +267,7 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void b(k3.a_2 adStatus) {
+        public void onAdLoaded(InterstitialAd adStatus) {
             activity.interstitialAd = adStatus;
             activity.interstitialLoading = true;
             activity.log("InterstitialAd onAdLoaded");
@@ -271,7 +279,7 @@ public class BaseActivity extends c_2 {
 
             // The content callback is attached only after the listener has been told the ad is
             // ready.
-            activity.interstitialAd.c(new InterstitialContentCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
         }
     }
 
@@ -279,7 +287,7 @@ public class BaseActivity extends c_2 {
      * Reports full-screen events to the listener. Dismissal sends false, true. A show failure or a
      * successful show sends false, false.
      */
-    static class InterstitialContentCallback extends k_2 {
+    static class InterstitialContentCallback extends FullScreenContentCallback {
 
         final InterstitialLoadCallback loadCallback;
 
@@ -288,7 +296,7 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             loadCallback.activity.log("InterstitialAd onAdDismissedFullScreenContent");
             if (loadCallback.callback != null) {
                 loadCallback.callback.onAdStatusChanged(loadCallback.activity.interstitialAd, false, true);
@@ -296,11 +304,11 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void c(z2.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             loadCallback.activity.log("InterstitialAd onAdFailedToShowFullScreenContent Error Code: "
-                    + adError.a()
+                    + adError.getCode()
                     + " Error Message: "
-                    + adError.c());
+                    + adError.getMessage());
 
             if (loadCallback.callback != null) {
                 loadCallback.callback.onAdStatusChanged(loadCallback.activity.interstitialAd, false, false);
@@ -308,7 +316,7 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             // Clearing both fields lets the next loadInterstitialAd call request a fresh ad.
             loadCallback.activity.interstitialAd = null;
             loadCallback.activity.interstitialLoading = false;
@@ -329,8 +337,8 @@ public class BaseActivity extends c_2 {
 
         if (isNetworkAvailable(this)) {
             if (interstitialAd == null && !interstitialLoading) {
-                f_2 adRequest = new f_2.a_2().c();
-                k3.a_2.b(this, getString(R.string.interstitial_id),
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(this, getString(R.string.interstitial_id),
                         adRequest, new InterstitialLoadCallback(this, listener));
             }
         } else {
@@ -369,7 +377,7 @@ public class BaseActivity extends c_2 {
         String msg = "Interstitial Ads Null";
         if (interstitialAd != null) {
             msg = "Interstitial onAdsShow";
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
         log(msg);
     }
@@ -383,8 +391,8 @@ public class BaseActivity extends c_2 {
         if (isNetworkAvailable(this)) {
             if (rewardedAd == null && !rewardedLoading) {
 
-                f_2 adRequest = new f_2.a_2().c();
-                r3.b_2.b(this, getString(R.string.rewarded_video_id),
+                AdRequest adRequest = new AdRequest.Builder().build();
+                RewardedAd.load(this, getString(R.string.rewarded_video_id),
                         adRequest, new RewardedLoadCallback(this, callback));
             }
         } else {
@@ -395,7 +403,7 @@ public class BaseActivity extends c_2 {
     /**
      * A reward is reported to the listener as (ad, false, true).
      */
-    private void onRewardEarned(r3.a_2 rewardItem) {
+    private void onRewardEarned(RewardItem rewardItem) {
         log("RewardedAd onUserEarnedReward");
         if (rewardedCallback != null) {
             rewardedCallback.onRewardedStateChanged(rewardedAd, false, true);
@@ -409,7 +417,7 @@ public class BaseActivity extends c_2 {
         String msg = "RewardedAd Ads Null & Wasn't Ready Yet";
         if (rewardedAd != null) {
             msg = "RewardedAd onAdsShow";
-            rewardedAd.d(this, this::onRewardEarned);
+            rewardedAd.show(this, this::onRewardEarned);
         }
         log(msg);
     }
@@ -418,7 +426,7 @@ public class BaseActivity extends c_2 {
      * Mirrors InterstitialLoadCallback for the rewarded fields. Note that load failure reports
      * (null, false, true).
      */
-    private static class RewardedLoadCallback extends r3.c_2 {
+    private static class RewardedLoadCallback extends RewardedAdLoadCallback {
 
         final BaseActivity activity;
         final RewardedListener callback;
@@ -429,11 +437,11 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void a(l_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             activity.log("RewardedAd onAdFailedToLoad Error Code: "
-                    + loadAdError.a()
+                    + loadAdError.getCode()
                     + " Error Message: "
-                    + loadAdError.c());
+                    + loadAdError.getMessage());
 
             activity.rewardedAd = null;
             activity.rewardedLoading = false;
@@ -444,7 +452,7 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void b(r3.b_2 rewarded) {
+        public void onAdLoaded(RewardedAd rewarded) {
             activity.rewardedAd = rewarded;
             activity.rewardedLoading = true;
             activity.log("RewardedAd onAdLoaded");
@@ -454,7 +462,7 @@ public class BaseActivity extends c_2 {
                 callback.onRewardedStateChanged(activity.rewardedAd, true, false);
             }
 
-            activity.rewardedAd.c(new RewardedContentCallback(this));
+            activity.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this));
         }
     }
 
@@ -462,7 +470,7 @@ public class BaseActivity extends c_2 {
      * Dismissal and show failure both report false, false. A successful show clears the fields
      * first, so the ad passed is null.
      */
-    private static class RewardedContentCallback extends k_2 {
+    private static class RewardedContentCallback extends FullScreenContentCallback {
 
         final RewardedLoadCallback loadCallback;
 
@@ -471,7 +479,7 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             loadCallback.activity.log("RewardedAd onAdDismissedFullScreenContent");
             if (loadCallback.callback != null) {
                 loadCallback.callback.onRewardedStateChanged(loadCallback.activity.rewardedAd, false, false);
@@ -479,11 +487,11 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void c(z2.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             loadCallback.activity.log("RewardedAd onAdFailedToShowFullScreenContent Error Code: "
-                    + adError.a()
+                    + adError.getCode()
                     + " Error Message: "
-                    + adError.c());
+                    + adError.getMessage());
 
             if (loadCallback.callback != null) {
                 loadCallback.callback.onRewardedStateChanged(loadCallback.activity.rewardedAd, false, false);
@@ -491,7 +499,7 @@ public class BaseActivity extends c_2 {
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             // Clearing both fields lets the next loadRewardedAd call request a fresh ad.
             loadCallback.activity.rewardedAd = null;
             loadCallback.activity.rewardedLoading = false;

@@ -41,7 +41,8 @@ import com.fennodex.ralrimex.R;
 import com.fennodex.ralrimex.model.FrameModel;
 import com.fennodex.ralrimex.model.StickerModel;
 
-import ads.AdStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import listeners.AdListener;
 import app.babyname.support.AppUtils;
 import utils.FrameRepository;
@@ -82,12 +83,12 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
     private ArrayList<FrameModel> frames;
     private Context context;
     /**
-     * Set to the app name string after a successful save; onAdStatus compares against it to decide
+     * Set to the app name string after a successful save; onAdStatusChanged compares against it to decide
      * whether a completed ad should lead on to the creations screen.
      */
     private String pendingAction = "";
     /**
-     * Updated on every onAdStatus callback; when true, a save shows an interstitial instead of
+     * Updated on every onAdStatusChanged callback; when true, a save shows an interstitial instead of
      * opening the creations screen directly.
      */
     private boolean showAdOnExit = false;
@@ -263,7 +264,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
                 progressDialog.dismiss();
                 MediaScannerConnection.scanFile(context, new String[]{uri.getPath()}, new String[]{"*/*"}, null);
                 Toast.makeText(context, getString(R.string.image_saved_successfully), Toast.LENGTH_SHORT).show();
-                // pendingAction is set before the ad is shown so onAdStatus can open the creations
+                // pendingAction is set before the ad is shown so onAdStatusChanged can open the creations
                 // screen once the ad completes.
                 pendingAction = getString(R.string.app_name);
                 if (showAdOnExit) {
@@ -372,7 +373,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
      * preloads the next interstitial and opens the creations screen.
      */
     @Override
-    public void onAdStatus(AdStatus status, boolean showAd, boolean completed) {
+    public void onAdStatusChanged(InterstitialAd status, boolean showAd, boolean completed) {
         showAdOnExit = showAd;
         if (pendingAction.equalsIgnoreCase(getString(R.string.app_name)) && completed) {
             loadInterstitialAd(this);
@@ -390,6 +391,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
         if (resultCode == RESULT_OK && requestCode == stickerRequestCode) {
             int resId = data.getIntExtra("sticker", -1);
             StickerView stickerView = new StickerView(ImageEditActivity.this);
+            stickerView.setBitmap(BitmapFactory.decodeResource(getResources(), resId));
             stickerView.setOperationListener(new StickerView.OperationListener() {
                 public void onRemove() {
                     ImageEditActivity.this.layers.remove(stickerView);
@@ -431,6 +433,9 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
     public void onAddSticker(View view) {
         if (photoBitmap == null) {
             Toast.makeText(this, getString(R.string.select_image_first), Toast.LENGTH_SHORT).show();
+        } else {
+            startActivityForResult(new Intent(this, StickerActivity.class), stickerRequestCode);
+            applyForwardTransition();
         }
 
     }

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.fennodex.ralrimex.R;
 
-import ads.AdStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import listeners.AdListener;
 import app.babyname.support.RecyclerItemClickListener;
 import app.binding.LetterSelectionBinding;
@@ -55,7 +56,7 @@ public class LetterSelectionActivity extends BaseActivity implements AdListener 
         binding.letterList.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.letterList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // pendingAction and selectedLetter are stored before any ad so onAdStatus can open
+                // pendingAction and selectedLetter are stored before any ad so onAdStatusChanged can open
                 // the list for that letter once the ad completes.
                 pendingAction = getString(R.string.app_name);
                 selectedLetter = letters.get(position);
@@ -86,7 +87,7 @@ public class LetterSelectionActivity extends BaseActivity implements AdListener 
      * preloads the next interstitial and opens the chosen letter's list.
      */
     @Override
-    public void onAdStatus(AdStatus status, boolean showAd, boolean completed) {
+    public void onAdStatusChanged(InterstitialAd status, boolean showAd, boolean completed) {
         showAdOnExit = showAd;
         if (pendingAction.equalsIgnoreCase(getString(R.string.app_name)) && completed) {
             loadInterstitialAd(this);

@@ -45,7 +45,7 @@ import com.yalantis.ucrop.UCrop;
 
 import listeners.AdListener;
 
-import ads.AdStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements AdListener {
         menus.add(new MenuModel(getString(R.string.rate), R.drawable.ic_rate));
         menus.add(new MenuModel(getString(R.string.settings), R.drawable.ic_setting));
         menus.add(new MenuModel(getString(R.string.more_apps), R.drawable.ic_more));
-        MenuAdapter menuAdapter = new MenuAdapter(this, menus);
+        MenuAdapter menuAdapter = new MenuAdapter(this, (ArrayList<MenuModel>) menus);
         binding.rvMenu.setAdapter(menuAdapter);
 
         binding.rvMenu.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.rvMenu, new RecyclerItemClickListener.OnItemClickListener() {
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements AdListener {
     }
 
     @Override
-    public void onAdStatusChanged(AdStatus adStatus, boolean isAdReady, boolean isAdClose) {
+    public void onAdStatusChanged(InterstitialAd adStatus, boolean isAdReady, boolean isAdClose) {
         adReady = isAdReady;
         // Favourites and My Creations are opened only here, once the interstitial closes. For
         // Names, the gender screen was already started before the ad, so closing the ad only
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity implements AdListener {
         LinkedHashMap<String, String> postParams = new LinkedHashMap<>();
         ApiRequester apiRequester = new ApiRequester(MainActivity.this, responseListener);
         // Method 0 is a GET request
-        apiRequester.request(0, "https://www.appmaker.example/ralrimex/api/get_name", postParams, true, getString(R.string.sync_name));
+        apiRequester.request(0, PrefsManager.getInstance(this).getString("api_url", "https://www.appmaker.example/ralrimex/api/get_name"), postParams, true, getString(R.string.sync_name));
     }
 
     @Override

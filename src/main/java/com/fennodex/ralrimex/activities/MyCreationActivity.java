@@ -17,7 +17,9 @@ import app.babyname.support.RecyclerItemClickListener;
 
 import app.binding.ActivityMyCreationBinding;
 
-import ads.AdListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import listeners.AdListener;
 import ralrimex.adapter.ImagePathAdapter;
 
 import java.io.File;
@@ -97,17 +99,17 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
     Intent intent = new Intent(MyCreationActivity.this, PreviewActivity.class);
     intent.putExtra("path", imagePaths.get(selectedPosition));
     intent.putExtra("imgURI",
-            AppUtils.getImageUri(MyCreationActivity.this, imagePaths.get(selectedPosition)).toString());
+            AppUtils.getFileUri(MyCreationActivity.this, imagePaths.get(selectedPosition)).toString());
 
     // Create transition to pass data to next activity with animation
     ActivityOptionsCompat options =
             ActivityOptionsCompat.makeSceneTransitionAnimation(MyCreationActivity.this,
                     selectedView.findViewById(R.id.iv_my_creation), "image");
-    ContextCompat.startActivity(MyCreationActivity.this, intent, options.b());
+    ContextCompat.startActivity(MyCreationActivity.this, intent, options.toBundle());
   }
 
   @Override
-  public void onAdResult(k3.a_2 adStatus, boolean rewarded, boolean isDismiss) {
+  public void onAdStatusChanged(InterstitialAd adStatus, boolean rewarded, boolean isDismiss) {
     // Kept for the next third tap, which decides between showing an interstitial and opening the
     // preview directly.
     this.rewarded = rewarded;
@@ -149,7 +151,7 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
 
     binding.rvMyCreation.setLayoutManager(new GridLayoutManager(this, 3));
     binding.rvMyCreation.setHasFixedSize(true);
-    binding.rvMyCreation.j(new RecyclerItemClickListener(this, binding.rvMyCreation, new RecyclerItemClickListener.OnItemClickListener() {
+    binding.rvMyCreation.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.rvMyCreation, new RecyclerItemClickListener.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
         clickCount += 1;

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.m_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fennodex.ralrimex.R;
@@ -42,10 +42,12 @@ import app.babyname.support.RecyclerItemClickListener;
 
 import app.binding.ActivityNameBinding;
 
-import ads.RewardedListener;
+import listeners.RewardedListener;
 import ralrimex.adapter.GenderNameAdapter;
 
 import com.fennodex.ralrimex.model.NameModel;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.itextpdf.text.Anchor;
 import com.itextpdf.text.BaseColor;
@@ -105,7 +107,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       // For Android 13 and Up that is SDK 33 and Up
       if (
-        m_2.a(
+        ContextCompat.checkSelfPermission(
           NameActivity.this,
           Manifest.permission.READ_MEDIA_IMAGES
         ) !=
@@ -122,7 +124,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
     } else {
       // Android 12 and Below that is SDK 32 and Below
       if (
-        m_2.a(
+        ContextCompat.checkSelfPermission(
           NameActivity.this,
           Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) !=
@@ -155,7 +157,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
       //Assigning Background footer with PDF Footer inner class
       writer.setPageEvent(new PdfFooter());
 
-      document.b();
+      document.open();
       // The header is black unless gender equals the boys or girls string resource.
       BaseColor tableHeaderColor = new BaseColor(0, 0, 0);
       BaseColor textColor = new BaseColor(255, 255, 255);
@@ -170,50 +172,50 @@ public class NameActivity extends BaseActivity implements RewardedListener {
       tableHeaderFont.setStyle(Font.BOLD);
 
       PdfPTable table = new PdfPTable(4); //Number of columns
-      table.A0(100); //Table Width in Percentage
+      table.setWidthPercentage(100); //Table Width in Percentage
       // The widths are relative, so the # column gets 10 of 100 parts and each name column gets
       // 30.
-      table.B0(new float[]{10f, 30f, 30f, 30f});
+      table.setWidths(new float[]{10f, 30f, 30f, 30f});
 
       PdfPCell cell;
 
       //Document Title
       cell = new PdfPCell();
-      cell.S(38);
+      cell.setFixedHeight(38);
       Paragraph title = new Paragraph(getString(R.string.app_name) + " " +
         gender + " (" + letter + ")");
-      title.E().setStyle(Font.BOLD); //Bold Title
-      title.E().setSize(20); //Title Font Size
-      title.E().setColor(textColor); //Text Color
+      title.getFont().setStyle(Font.BOLD); //Bold Title
+      title.getFont().setSize(20); //Title Font Size
+      title.getFont().setColor(textColor); //Text Color
       cell = new PdfPCell(title);
-      cell.B0(Element.ALIGN_MIDDLE); //Align Vertical Center of Cell
-      cell.E0(Element.ALIGN_CENTER); //Align Center of Cell
-      cell.G0(10); //Padding
-      cell.R(tableHeaderColor);
+      cell.setVerticalAlignment(Element.ALIGN_MIDDLE); //Align Vertical Center of Cell
+      cell.setHorizontalAlignment(Element.ALIGN_CENTER); //Align Center of Cell
+      cell.setPadding(10); //Padding
+      cell.setBackgroundColor(tableHeaderColor);
       table.addCell(cell);
 
       //Topic names of Table
       PdfPCell cellNumber = new PdfPCell(new Phrase("#", tableHeaderFont));
-      cellNumber.R(tableHeaderColor);
-      cellNumber.G0(5);
+      cellNumber.setBackgroundColor(tableHeaderColor);
+      cellNumber.setPadding(5);
       table.addCell(cellNumber);
 
       PdfPCell cellEnglishName = new PdfPCell(new Phrase("English Name", tableHeaderFont));
-      cellEnglishName.R(tableHeaderColor);
-      cellEnglishName.G0(5);
-      cellEnglishName.E0(Element.ALIGN_CENTER);
+      cellEnglishName.setBackgroundColor(tableHeaderColor);
+      cellEnglishName.setPadding(5);
+      cellEnglishName.setHorizontalAlignment(Element.ALIGN_CENTER);
       table.addCell(cellEnglishName);
 
       PdfPCell cellGujaratiName = new PdfPCell(new Phrase("Gujarati Name", tableHeaderFont));
-      cellGujaratiName.R(tableHeaderColor);
-      cellGujaratiName.G0(5);
-      cellGujaratiName.E0(Element.ALIGN_CENTER);
+      cellGujaratiName.setBackgroundColor(tableHeaderColor);
+      cellGujaratiName.setPadding(5);
+      cellGujaratiName.setHorizontalAlignment(Element.ALIGN_CENTER);
       table.addCell(cellGujaratiName);
 
       PdfPCell cellReligion = new PdfPCell(new Phrase("Religion", tableHeaderFont));
-      cellReligion.R(tableHeaderColor);
-      cellReligion.G0(5);
-      cellReligion.E0(Element.ALIGN_CENTER);
+      cellReligion.setBackgroundColor(tableHeaderColor);
+      cellReligion.setPadding(5);
+      cellReligion.setHorizontalAlignment(Element.ALIGN_CENTER);
       table.addCell(cellReligion);
 
       // Created once, outside the row loop. Identity-H encoding with embedding set to true lets
@@ -233,26 +235,26 @@ public class NameActivity extends BaseActivity implements RewardedListener {
         table.addCell(String.valueOf(i + 1));
 
         cellEnglishName = new PdfPCell(new Phrase(nameModel.getEnglishName()));
-        cellEnglishName.G0(2);
-        cellEnglishName.E0(Element.ALIGN_LEFT);
+        cellEnglishName.setPadding(2);
+        cellEnglishName.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.addCell(cellEnglishName);
 
         TextConverter gujaratiTextConverter = new TextConverter();
         String gujarati = gujaratiTextConverter.convert(nameModel.getGujaratiName());
         Paragraph gRow = new Paragraph(gujarati, gujaratiFont);
         cellGujaratiName = new PdfPCell(new Phrase(gRow));
-        cellGujaratiName.E0(Element.ALIGN_LEFT);
+        cellGujaratiName.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.addCell(cellGujaratiName);
 
         cellReligion = new PdfPCell(new Phrase(nameModel.getReligionEnglish()));
-        cellReligion.E0(Element.ALIGN_LEFT);
+        cellReligion.setHorizontalAlignment(Element.ALIGN_LEFT);
         table.addCell(cellReligion);
       }
 
       document.add(table);
-      document.f(getString(R.string.app_name));
-      document.g();
-      document.h(getString(R.string.app_name));
+      document.addAuthor(getString(R.string.app_name));
+      document.addCreationDate();
+      document.addCreator(getString(R.string.app_name));
 
       // The document must be closed before the stream so that iText writes the rest of the PDF
       // into the stream first.
@@ -299,8 +301,8 @@ public class NameActivity extends BaseActivity implements RewardedListener {
    * picked, opened in "w" mode.
    */
   private void onSaveResult(ActivityResult result) {
-    if (result.b() == Activity.RESULT_OK) {
-      Intent data = result.a();
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent data = result.getData();
       if (data != null) {
         Uri uri = data.getData();
         Log.e("DebugTag", "URI: " + uri);
@@ -314,13 +316,13 @@ public class NameActivity extends BaseActivity implements RewardedListener {
 
           AlertDialog.Builder builder = new AlertDialog.Builder(this);
           // The message shows the URI path, not a file system path.
-          builder.l(getString(R.string.pdf_generated_successfully))
-            .g(getString(R.string.file_saved_at) + uri.getPath())
-            .j(getString(R.string.share_pdf),
+          builder.setTitle(getString(R.string.pdf_generated_successfully))
+            .setMessage(getString(R.string.file_saved_at) + uri.getPath())
+            .setPositiveButton(getString(R.string.share_pdf),
               (dialog, which) -> sharePdf(uri, dialog, which)
-            ).h(getString(R.string.close),
+            ).setNegativeButton(getString(R.string.close),
               (dialog, which) -> dismissDialog(dialog, which)
-            ).n();
+            ).show();
         } catch (Exception e) {
           Log.e("DebugTag PDF Error:", "URI: " + uri);
           e.printStackTrace();
@@ -361,7 +363,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
   }
 
   /**
-   * The progress dialog shown by showRewardAd stays up until onRewardedAdResult dismisses it.
+   * The progress dialog shown by showRewardAd stays up until onRewardedStateChanged dismisses it.
    */
   private void onWatchAdConfirmed(DialogInterface dialog, int which) {
     dialog.dismiss();
@@ -380,25 +382,25 @@ public class NameActivity extends BaseActivity implements RewardedListener {
   private void showSavePdfDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     // The dialog is cancelable, and No does nothing, so the export happens only after Yes.
-    builder.g(getResources().getString(R.string.reward_save_pdf));
-    builder.d(true);
+    builder.setMessage(getResources().getString(R.string.reward_save_pdf));
+    builder.setCancelable(true);
 
     // Yes button event
-    builder.j(getString(R.string.yes),
+    builder.setPositiveButton(getString(R.string.yes),
       (dialog, which) -> onWatchAdConfirmed(dialog, which)
     );
 
     // No button event
-    builder.h(getString(R.string.no),
+    builder.setNegativeButton(getString(R.string.no),
       (dialog, which) -> ignoreDialogClick(dialog, which)
     );
 
-    AlertDialog dialog = builder.a();
+    AlertDialog dialog = builder.create();
     dialog.show();
   }
 
   @Override
-  public void onRewardedAdResult(r3.b_2 ad, boolean rewarded, boolean skipped) {
+  public void onRewardedStateChanged(RewardedAd ad, boolean rewarded, boolean skipped) {
     // When the first flag is true, the ad is shown. When the second is true, saving begins. When
     // both are false, the progress dialog stays shown.
     if (rewarded) {
@@ -412,12 +414,12 @@ public class NameActivity extends BaseActivity implements RewardedListener {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_save_pdf, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m(dialogView);
-        builder.l(null);
-        builder.g(null);
-        builder.d(true);
+        builder.setView(dialogView);
+        builder.setTitle(null);
+        builder.setMessage(null);
+        builder.setCancelable(true);
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
 
         AppCompatTextView tbOk = dialogView.findViewById(R.id.tvOk);
         tbOk.setOnClickListener(view -> launchSaveDocument(alertDialog, view));
@@ -471,12 +473,12 @@ public class NameActivity extends BaseActivity implements RewardedListener {
     // and "Girls" leave the list empty.
     switch (gender) {
       case "Boys":
-        list = db.getNames("boy", letter);
+        list = db.searchNames("boy", letter);
         names.addAll(list);
         filteredNames.addAll(list);
         break;
       case "Girls":
-        list = db.getNames("girl", letter);
+        list = db.searchNames("girl", letter);
         names.addAll(list);
         filteredNames.addAll(list);
         break;
@@ -485,7 +487,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
     adapter = new GenderNameAdapter(NameActivity.this, names, gender);
     binding.rvName.setAdapter(adapter);
 
-    binding.rvName.j(new RecyclerItemClickListener(this, binding.rvName, new RecyclerItemClickListener.OnItemClickListener() {
+    binding.rvName.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.rvName, new RecyclerItemClickListener.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
         Intent intent = new Intent(NameActivity.this, NameDetailsActivity.class);
@@ -534,7 +536,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
         }
         adapter = new GenderNameAdapter(NameActivity.this, filteredNames, gender);
         binding.rvName.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
       }
     });
   }
@@ -561,7 +563,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
             NameActivity.this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
           ) ||
-          m_2.a(
+          ContextCompat.checkSelfPermission(
             NameActivity.this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
           ) ==
@@ -578,7 +580,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
             NameActivity.this,
             Manifest.permission.READ_MEDIA_IMAGES
           ) ||
-          m_2.a(
+          ContextCompat.checkSelfPermission(
             NameActivity.this,
             Manifest.permission.READ_MEDIA_IMAGES
           ) == PackageManager.PERMISSION_GRANTED
@@ -593,15 +595,15 @@ public class NameActivity extends BaseActivity implements RewardedListener {
 
   /**
    * Draws a right-aligned link to the app's store page. The text ends at the computed X position,
-   * 10 points below document.l().
+   * 10 points below document.bottom().
    */
   class PdfFooter extends PdfPageEventHelper {
 
     Font footerFont = new Font(Font.FontFamily.HELVETICA, 10, Font.ITALIC);
 
     @Override
-    public void h(PdfWriter writer, Document document) {
-      PdfContentByte cb = writer.a0();
+    public void onEndPage(PdfWriter writer, Document document) {
+      PdfContentByte cb = writer.getDirectContent();
       //Create Footer Text
       Phrase footerText = new Phrase();
       Anchor anchor = new Anchor(
@@ -611,20 +613,20 @@ public class NameActivity extends BaseActivity implements RewardedListener {
         getPackageName() +
         ")"
       );
-      anchor.p("http://play.google.com/store/apps/details?id=" +
+      anchor.setReference("http://play.google.com/store/apps/details?id=" +
         getPackageName());
       Font footer = new Font();
-      footer.setColor(BaseColor.n);
+      footer.setColor(BaseColor.BLUE);
       footer.setStyle(Font.BOLD);
       footerText.setFont(footer);
       footerText.add(anchor);
 
       //Calculate X position of the footer text
-      float pageMiddle = document.x() - document.p();
+      float pageMiddle = document.right() - document.left();
       float textWidth = pageMiddle;
-      float textXPosition = textWidth + document.w();
+      float textXPosition = textWidth + document.leftMargin();
       //Get Footer Text Y Position
-      float textYPosition = document.l() - 10f;
+      float textYPosition = document.bottom() - 10f;
       //Add the footer Text to PDF
       ColumnText.showTextAligned(
         cb,
@@ -742,17 +744,17 @@ public class NameActivity extends BaseActivity implements RewardedListener {
       log("Final_URI: " + URI);
       Uri finalURI = URI;
       new AlertDialog.Builder(NameActivity.this)
-        .l(
+        .setTitle(
           getString(
             R.string.pdf_generated_successfully
           )
         )
-        .g(
+        .setMessage(
           getString(
             R.string.file_saved_at
           ) + pdfFile.getPath()
         )
-        .j(
+        .setPositiveButton(
           getString(
             R.string.share_pdf
           ),
@@ -761,7 +763,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
             which
           )
         )
-        .h(
+        .setNegativeButton(
           getString(
             R.string.close
           ),
@@ -770,7 +772,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
             which
           )
         )
-        .n();
+        .show();
     }
 
     @Override

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b3.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.fennodex.ralrimex.activities.MyApplication;
 
@@ -17,18 +20,14 @@ import app.babyname.support.AppUtils;
 
 import java.util.Date;
 
-import z2.f_2;
-import z2.k_2;
-import z2.l_2;
-
 /**
  * Tracks the current activity through the application's lifecycle callbacks and shows a held app
- * open ad when g() fires.
+ * open ad when onStart() fires.
  */
-public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    private a_2 appOpenAd = null;
-    private a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     private final MyApplication application;
     private Activity currentActivity;
@@ -48,7 +47,7 @@ public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbac
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
 
-        v_2.j().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -63,9 +62,9 @@ public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbac
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // Called when a app open ad has loaded.
                         AppUtils.logDebug( "AppOpenAds onAdLoaded");
                         AppOpenManager.this.appOpenAd = ad;
@@ -74,24 +73,24 @@ public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbac
                     }
 
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
                         AppUtils.logDebug("AppOpenAds onAdFailedToLoad Error Code: "
-                                + loadAdError.a()
+                                + loadAdError.getCode()
                                 + " Error Message: "
-                                + loadAdError.c());
+                                + loadAdError.getMessage());
                     }
                 };
 
-        f_2 request = createAdRequest();
+        AdRequest request = createAdRequest();
 
-        a_2.b(
+        AppOpenAd.load(
                 this.application, "YOUR_APP_OPEN_AD_UNIT_ID", request,
                 1, this.loadCallback);
     }
 
-    private f_2 createAdRequest() {
-        return new f_2.a_2().c();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -124,10 +123,10 @@ public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbac
         if (!isShowing && isAdAvailable()) {
             AppUtils.logDebug( "AppOpenAds Will show ad.");
 
-            k_2 fullScreenContentCallback =
-                    new k_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false .
                             AppUtils.logDebug( "AppOpenAds onAdDismissedFullScreenContent");
                             // Dropping the shown ad makes isAdAvailable false, so the following
@@ -139,25 +138,25 @@ public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbac
                         }
 
                         @Override
-                        public void c(z2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // A show failure leaves isShowing false and keeps appOpenAd, so a
                             // later call can try again.
                             AppUtils.logDebug( "AppOpenAds onAdFailedToShowFullScreenContent Error Code: "
-                                    + adError.a()
+                                    + adError.getCode()
                                     + " Error Message: "
-                                    + adError.c());
+                                    + adError.getMessage());
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             AppUtils.logDebug( "AppOpenAds onAdShowedFullScreenContent");
                             isShowing = true;
                         }
                     };
 
             // The callback is set before showing so that every full-screen event is observed.
-            this.appOpenAd.c(fullScreenContentCallback);
-            this.appOpenAd.d(this.currentActivity);
+            this.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            this.appOpenAd.show(this.currentActivity);
 
         } else {
             AppUtils.logDebug( "AppOpenAds Can not show ad.");
@@ -168,33 +167,33 @@ public class AppOpenManager implements c_2, Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void a(m_2 owner) {
-        b_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(m_2 owner) {
-        b_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void d(m_2 owner) {
-        b_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void e(m_2 owner) {
-        b_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void f(m_2 owner) {
-        b_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void g(m_2 owner) {
-        b_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
 
         // After the default handling, tries to show an ad. If none is available, a load is
         // started.

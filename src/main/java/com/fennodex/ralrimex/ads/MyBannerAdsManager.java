@@ -7,22 +7,21 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fennodex.ralrimex.R;
-
-import z2.f_2;
-import z2.g_2;
-import z2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * One shared instance that holds only the most recently loaded banner view.
  */
-public class MyBannerAdsManager implements c_2 {
+public class MyBannerAdsManager implements DefaultLifecycleObserver {
 
-    private h_2 adView;
+    private AdView adView;
     private static MyBannerAdsManager instance = null;
 
     private MyBannerAdsManager() {
@@ -50,7 +49,7 @@ public class MyBannerAdsManager implements c_2 {
         if (isNetworkAvailable(context)) {
 
             // Each load builds a new view and drops the reference to the previous one.
-            adView = new h_2(context);
+            adView = new AdView(context);
             adView.setAdUnitId(context.getString(R.string.banner_id));
 
             // Removes any earlier banner so the container holds exactly one ad view.
@@ -58,11 +57,11 @@ public class MyBannerAdsManager implements c_2 {
             container.addView(adView);
 
             // Calculate the ad size from the screen width
-            g_2 adSize = createAdSize(context);
+            AdSize adSize = createAdSize(context);
             adView.setAdSize(adSize);
 
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             log("BannerAds AdRequest Initiated : " + key);
         } else {
@@ -70,10 +69,10 @@ public class MyBannerAdsManager implements c_2 {
         }
     }
 
-    private g_2 createAdSize(Context context) {
-        // The context must be an androidx.appcompat.app.c_2 activity. Any other context makes this
+    private AdSize createAdSize(Context context) {
+        // The context must be an AppCompatActivity. Any other context makes this
         // cast throw.
-        Display display = ((androidx.appcompat.app.c_2) context).getWindowManager().getDefaultDisplay();
+        Display display = ((AppCompatActivity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -82,7 +81,7 @@ public class MyBannerAdsManager implements c_2 {
 
         // Converts pixels to dp and truncates. Example: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     /**
@@ -92,49 +91,49 @@ public class MyBannerAdsManager implements c_2 {
     }
 
     @Override
-    public void a(m_2 owner) {
-        b_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
 
         // adView stays null when no load has happened yet, such as when the first call was
         // offline.
         if (adView != null) {
-            adView.d();
+            adView.resume();
             log("BannerAds onResume");
         }
     }
 
     @Override
-    public void b(m_2 owner) {
-        b_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void d(m_2 owner) {
-        b_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
             log("BannerAds onPause");
         }
     }
 
     @Override
-    public void e(m_2 owner) {
-        b_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void f(m_2 owner) {
-        b_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             log("BannerAds onDestroy");
         }
     }
 
     @Override
-    public void g(m_2 owner) {
-        b_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

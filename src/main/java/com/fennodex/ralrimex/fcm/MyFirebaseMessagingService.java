@@ -78,10 +78,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.setShowBadge(false);
             getNotificationManager().createNotificationChannel(notificationChannel);
             mNotifyBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
-            mNotifyBuilder.j(true);
+            mNotifyBuilder.setShowWhen(true);
             mNotifyBuilder.setChannelId(channelId);
             mNotifyBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-            mNotifyBuilder.g(0);
+            mNotifyBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         } else {
             mNotifyBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         }
@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(data.get("message")));
         mNotifyBuilder.setContentText(data.get("message"));
         mNotifyBuilder.setSound(RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION));
-        mNotifyBuilder.f(true);
+        mNotifyBuilder.setAutoCancel(true);
         mNotifyBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mNotifyBuilder.setLargeIcon(drawableToBitmap(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.ic_launcher)));
         mNotifyBuilder.setContentIntent(pendingIntent);
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
-        AppUtils.logDebug("MyFirebaseMessagingService : " + remoteMessage.d() + " :: " +
+        AppUtils.logDebug("MyFirebaseMessagingService : " + remoteMessage.getFrom() + " :: " +
                           remoteMessage.getData() + " :: " + remoteMessage);
         // From Android 13 on, notifications are shown only when the user allowed them
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

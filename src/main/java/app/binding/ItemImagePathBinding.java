@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.fennodex.ralrimex.R;
+
+public final class ItemImagePathBinding {
+  @NonNull
+  private final AppCompatImageView rootView;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  private ItemImagePathBinding(@NonNull AppCompatImageView rootView,
+      @NonNull AppCompatImageView imageView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+  }
+
+  @NonNull
+  public AppCompatImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemImagePathBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_image_path, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemImagePathBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    AppCompatImageView imageView = (AppCompatImageView) rootView;
+
+    return new ItemImagePathBinding((AppCompatImageView) rootView, imageView);
+  }
+}
