@@ -1,5 +1,5 @@
 // Stand-in for the system MediaStore provider (Robolectric has none): an insert creates the file
-// <external storage>/<RELATIVE_PATH>/<DISPLAY_NAME> and returns a content Uri that openFile opens.
+// <shared storage>/<RELATIVE_PATH>/<DISPLAY_NAME> and returns a content Uri that openFile opens.
 // Not in the app manifest: register it with
 // Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY).
 package host;
@@ -33,7 +33,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        File folder = new File(Environment.getExternalStorageDirectory(),
+        // The root of the public directories, so that "Pictures/..." lands in
+        // getExternalStoragePublicDirectory(DIRECTORY_PICTURES); Robolectric puts
+        // getExternalStorageDirectory() elsewhere.
+        File folder = new File(Environment.getExternalStoragePublicDirectory(""),
                 values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         File file = new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         folder.mkdirs();

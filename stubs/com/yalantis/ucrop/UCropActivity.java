@@ -34,7 +34,7 @@ public class UCropActivity extends Activity {
     private Bitmap decode(Uri source) {
         try (InputStream in = getContentResolver().openInputStream(source)) {
             return BitmapFactory.decodeStream(in);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             return null;
         }
     }

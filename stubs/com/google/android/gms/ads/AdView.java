@@ -14,6 +14,14 @@ public class AdView extends View {
         super(context);
     }
 
+    /**
+     * Nothing to show, so the empty banner takes no room.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
