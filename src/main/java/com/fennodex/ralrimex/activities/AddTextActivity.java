@@ -1,6 +1,7 @@
 package com.fennodex.ralrimex.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 public class AddTextActivity extends BaseActivity {
     /**
-     * The result goes back through this static field. setResult carries no intent data, so the
+     * The result goes back through this static field. setResult carries an empty intent, so the
      * caller reads this after RESULT_OK.
      */
     public static Bitmap resultBitmap;
@@ -61,7 +62,7 @@ public class AddTextActivity extends BaseActivity {
                 binding.previewText.setDrawingCacheEnabled(false);
                 // Set before finish so the value is in place when the caller handles the result.
                 resultBitmap = b;
-                setResult(Activity.RESULT_OK);
+                setResult(Activity.RESULT_OK, new Intent());
                 finish();
                 applyBackTransition();
             } else {

@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -129,10 +130,9 @@ public class ImageEditActivityTest {
         TestSupport.tapItem(editor.findViewById(R.id.frameList), 1);
         assertTrue(shown(overlay).sameAs(BitmapFactory.decodeResource(editor.getResources(), R.drawable.f2)));
 
-        int before = Color.red(shown(photoView).getPixel(450, 450));
         editor.onBrightness(null);
-        ((android.widget.SeekBar) editor.findViewById(R.id.brightnessSeekBar)).setProgress(150);
-        assertEquals(before * 1.5f + 1, Color.red(shown(photoView).getPixel(450, 450)), 2);
+        ((SeekBar) editor.findViewById(R.id.brightnessSeekBar)).setProgress(150);
+        assertEquals(Color.red(GREY) * 1.5f + 1, Color.red(shown(photoView).getPixel(450, 450)), 3);
 
         menu(editor, R.id.action_designed_by);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

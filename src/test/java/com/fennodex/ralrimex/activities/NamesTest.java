@@ -78,6 +78,7 @@ public class NamesTest {
     }
 
     private MainActivity launchMain() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -288,7 +289,8 @@ public class NamesTest {
         File pdf = new File(app.getCacheDir(), "names.pdf");
         shadowOf(list).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
-        System.out.println(text);
-        assertTrue(text.contains("http://play.google.com/store/apps/details?id=" + list.getPackageName()));
+        assertTrue(text, text.contains("Baby Names Boys (K)\n# English Name Gujarati Name Religion\n"
+                + "1 Kiran િકરણ Hindu\n2 Krishna કૃષ્ણ Hindu\n3 Kabir કબીર Muslim\n4 Kshitij િક્ષિતજ Hindu\n"));
+        assertTrue(text.contains("(http://play.google.com/store/apps/details?id=" + list.getPackageName() + ")"));
     }
 }
