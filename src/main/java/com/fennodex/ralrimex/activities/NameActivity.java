@@ -192,6 +192,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
       cell.setHorizontalAlignment(Element.ALIGN_CENTER); //Align Center of Cell
       cell.setPadding(10); //Padding
       cell.setBackgroundColor(tableHeaderColor);
+      cell.setColspan(4); //Title spans the whole table
       table.addCell(cell);
 
       //Topic names of Table
