@@ -2,13 +2,17 @@ package com.fennodex.ralrimex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennodex.ralrimex.R;
 
 import app.babyname.support.PrefsManager;
 
@@ -81,5 +85,20 @@ public final class TestSupport {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Taps the main menu's entry with that label.
+     */
+    public static void tapMenu(Activity main, int labelId) {
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView label = menu.getChildAt(i).findViewById(R.id.menuName);
+            if (label.getText().toString().equals(main.getString(labelId))) {
+                tapItem(menu, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + main.getString(labelId));
     }
 }

@@ -33,7 +33,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennodex.ralrimex.R;
 import com.fennodex.ralrimex.TestSupport;
@@ -100,13 +99,7 @@ public class ImageEditActivityTest {
     public void photoFramePicksCropsAndEditsThePhotoUnderSwitchableFrames() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView menu = main.findViewById(R.id.rv_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((TextView) menu.getChildAt(i).findViewById(R.id.menuName)).getText().toString()
-                    .equals(main.getString(R.string.photo_frame))) {
-                TestSupport.tapItem(menu, i);
-            }
-        }
+        TestSupport.tapMenu(main, R.string.photo_frame);
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 

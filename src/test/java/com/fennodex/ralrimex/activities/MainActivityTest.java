@@ -1,6 +1,6 @@
 package com.fennodex.ralrimex.activities;
 
-import static com.fennodex.ralrimex.TestSupport.tapItem;
+import static com.fennodex.ralrimex.TestSupport.tapMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,18 +52,6 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private void tapMenu(MainActivity main, int labelId) {
-        RecyclerView menu = main.findViewById(R.id.rv_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView label = menu.getChildAt(i).findViewById(R.id.menuName);
-            if (label.getText().toString().equals(main.getString(labelId))) {
-                tapItem(menu, i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + main.getString(labelId));
     }
 
     @Test
