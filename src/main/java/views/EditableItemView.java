@@ -3,7 +3,7 @@ package views;
 import android.content.Context;
 
 /**
- * A text layer: the rendered text bitmap, movable, scalable and rotatable over the photo.
+ * A text layer: the rendered text bitmap, movable over the photo and deletable in edit mode.
  */
 public class EditableItemView extends LayerView<EditableItemView> {
 

@@ -14,8 +14,7 @@ import android.view.View;
  * A layer over the photo that draws one bitmap, first centred in the view (scaled down if it does
  * not fit). A touch on the bitmap selects the layer and brings it to the front, and dragging moves
  * the bitmap. In edit mode a border is drawn around the bitmap with a delete handle on its top-left
- * corner (a tap there removes the layer) and a handle on its bottom-right corner that scales and
- * rotates the bitmap about its centre. Touches that miss the bitmap and the handles are not
+ * corner (a tap there removes the layer). Touches that miss the bitmap and the handle are not
  * consumed, so the views below still get them.
  *
  * @param <V> the concrete layer type handed to the listener
@@ -23,7 +22,6 @@ import android.view.View;
 public abstract class LayerView<V extends LayerView<V>> extends View {
     private static final int MODE_NONE = 0;
     private static final int MODE_DRAG = 1;
-    private static final int MODE_RESIZE = 2;
     private static final int MODE_DELETE = 3;
 
     private Bitmap bitmap;
@@ -38,14 +36,11 @@ public abstract class LayerView<V extends LayerView<V>> extends View {
     private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint deletePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint resizePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float handleRadius;
 
     private int mode = MODE_NONE;
     private float lastX;
     private float lastY;
-    private float lastDistance;
-    private float lastAngle;
 
     protected LayerView(Context context) {
         super(context);
@@ -55,7 +50,6 @@ public abstract class LayerView<V extends LayerView<V>> extends View {
         borderPaint.setStrokeWidth(2 * density);
         borderPaint.setColor(Color.WHITE);
         deletePaint.setColor(0xFFE53935);
-        resizePaint.setColor(0xFF1E88E5);
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -98,12 +92,6 @@ public abstract class LayerView<V extends LayerView<V>> extends View {
         return points;
     }
 
-    private float[] centre() {
-        float[] point = {bitmap.getWidth() / 2f, bitmap.getHeight() / 2f};
-        matrix.mapPoints(point);
-        return point;
-    }
-
     private boolean onBitmap(float x, float y) {
         Matrix inverse = new Matrix();
         if (!matrix.invert(inverse)) {
@@ -131,7 +119,6 @@ public abstract class LayerView<V extends LayerView<V>> extends View {
                 canvas.drawLine(c[i], c[i + 1], c[(i + 2) % 8], c[(i + 3) % 8], borderPaint);
             }
             canvas.drawCircle(c[0], c[1], handleRadius, deletePaint);
-            canvas.drawCircle(c[4], c[5], handleRadius, resizePaint);
         }
     }
 
@@ -149,11 +136,6 @@ public abstract class LayerView<V extends LayerView<V>> extends View {
                 float[] c = corners();
                 if (inEdit && onHandle(x, y, c[0], c[1])) {
                     mode = MODE_DELETE;
-                } else if (inEdit && onHandle(x, y, c[4], c[5])) {
-                    mode = MODE_RESIZE;
-                    float[] centre = centre();
-                    lastDistance = (float) Math.hypot(x - centre[0], y - centre[1]);
-                    lastAngle = (float) Math.toDegrees(Math.atan2(y - centre[1], x - centre[0]));
                 } else if (onBitmap(x, y)) {
                     mode = MODE_DRAG;
                     lastX = x;
@@ -172,18 +154,6 @@ public abstract class LayerView<V extends LayerView<V>> extends View {
                     matrix.postTranslate(x - lastX, y - lastY);
                     lastX = x;
                     lastY = y;
-                    invalidate();
-                } else if (mode == MODE_RESIZE) {
-                    float[] centre = centre();
-                    float distance = (float) Math.hypot(x - centre[0], y - centre[1]);
-                    float angle = (float) Math.toDegrees(Math.atan2(y - centre[1], x - centre[0]));
-                    // Near the centre the scale would collapse the bitmap, so it is kept there.
-                    if (distance > handleRadius && lastDistance > handleRadius) {
-                        matrix.postScale(distance / lastDistance, distance / lastDistance, centre[0], centre[1]);
-                    }
-                    matrix.postRotate(angle - lastAngle, centre[0], centre[1]);
-                    lastDistance = distance;
-                    lastAngle = angle;
                     invalidate();
                 }
                 return mode != MODE_NONE;

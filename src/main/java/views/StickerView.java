@@ -3,7 +3,7 @@ package views;
 import android.content.Context;
 
 /**
- * A sticker layer: the sticker bitmap, movable, scalable and rotatable over the photo.
+ * A sticker layer: the sticker bitmap, movable over the photo and deletable in edit mode.
  */
 public class StickerView extends LayerView<StickerView> {
 

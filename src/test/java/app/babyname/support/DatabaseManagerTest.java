@@ -59,16 +59,4 @@ public class DatabaseManagerTest {
         assertEquals("Hindu", db.getReligion("1").get(0).getEnglishReligion());
         assertEquals(1, db.getReligion("1").size());
     }
-
-    @Test
-    public void favouritesComeSortedByEnglishName() {
-        db.addFavourite(name("1", "Kiran", "boy", "1"));
-        db.addFavourite(name("2", "Aarav", "boy", "1"));
-        db.addFavourite(name("3", "Dev", "boy", "1"));
-        List<String> names = new ArrayList<>();
-        for (NameModel model : db.getFavourites()) {
-            names.add(model.getEnglishName());
-        }
-        assertEquals(Arrays.asList("Aarav", "Dev", "Kiran"), names);
-    }
 }

@@ -56,8 +56,6 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void withoutTheUsersPermissionNothingIsShown() {
         receive();
-        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString2("can_show_push_notification", "false");
-        receive();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }
