@@ -28,12 +28,8 @@ import java.util.Map;
  * Call api hits on specified url with specified parameters
  */
 public class ApiRequester {
-    /**
-     * Only the most recently shown dialog is tracked here, so dismissProgress hides only that one.
-     */
     private final Context context;
     private ResponseListener callback;
-    private Dialog progressDialog;
 
     public ApiRequester(Context context, ResponseListener activity) {
         this.context = context;
@@ -43,17 +39,20 @@ public class ApiRequester {
     /**
      * Does nothing when no dialog was ever created or it is already hidden.
      */
-    private void dismissProgress() {
+    private void dismissProgress(Dialog progressDialog) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
-    private void showProgress(String message) {
+    /**
+     * Each request gets its own dialog, so one request's answer hides only the dialog it showed.
+     */
+    private Dialog showProgress(String message) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_progress_with_message, null);
 
-        progressDialog = new Dialog(context);
+        Dialog progressDialog = new Dialog(context);
         progressDialog.setTitle("");
         // Back presses can't close it, so it stays up until the success or error callback
         // dismisses it.
@@ -67,7 +66,7 @@ public class ApiRequester {
         tvLoaderMessage.setText(message);
 
         progressDialog.show();
-
+        return progressDialog;
     }
 
     /**
@@ -77,7 +76,7 @@ public class ApiRequester {
                         final boolean showProgress, final String progressMessage) {
         // When offline, no request is made and neither callback fires; only a toast is shown.
         if (AppUtils.isNetworkAvailable(context)) {
-            if (showProgress) showProgress(progressMessage);
+            final Dialog progressDialog = showProgress ? showProgress(progressMessage) : null;
             logDebug("API URL : ", String.format("%s", url));
 
             Request<String> request = new StringRequest(method, url, new Response.Listener<String>() {
@@ -85,7 +84,7 @@ public class ApiRequester {
                 public void onResponse(String response) {
                     logDebug("Response: ", response);
                     // The dialog is dismissed only when this call showed it.
-                    if (showProgress) dismissProgress();
+                    if (showProgress) dismissProgress(progressDialog);
                     if (callback != null) {
                         callback.onSuccess(true, response);
                     }
@@ -93,7 +92,7 @@ public class ApiRequester {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if (showProgress) dismissProgress();
+                    if (showProgress) dismissProgress(progressDialog);
                     // This stays null for any error type not listed, so onError can receive a null
                     // message.
                     String errorMessage = null;

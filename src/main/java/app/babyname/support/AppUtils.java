@@ -30,7 +30,7 @@ public class AppUtils {
 
     /**
      * Both formats use Locale.US, so month and day names parse and print in English. If the input
-     * doesn't parse, date stays null and the format call below throws.
+     * doesn't parse, the result is empty.
      */
     public static String convertDate(String inputFormat, String outputFormat, String inputDate) {
         SimpleDateFormat sdf = new SimpleDateFormat(inputFormat, Locale.US);
@@ -40,6 +40,7 @@ public class AppUtils {
             date = sdf.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat formatter = new SimpleDateFormat(outputFormat, Locale.US);
         return formatter.format(date);

@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.babyname.support.FontLoader;
 import app.binding.AddTextBinding;
@@ -116,7 +117,7 @@ public class AddTextActivity extends BaseActivity {
     public void onColor(View view){
         if(!TextUtils.isEmpty(binding.inputText.getText())) {
             hideSoftKeyboard(binding.inputText);
-            new AmbilWarnaDialog(this, R.color.colorPrimary, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            new AmbilWarnaDialog(this, ContextCompat.getColor(this, R.color.colorPrimary), new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int color) {
                     binding.previewText.setTextColor(color);

@@ -274,6 +274,8 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
                 }
             } catch (Exception e) {
                 log("Error: " + e.getLocalizedMessage());
+                progressDialog.dismiss();
+                Toast.makeText(context, getString(R.string.failed_to_save_image), Toast.LENGTH_SHORT).show();
             }
         } else {
             File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + getString(R.string.app_name) + File.separator);
@@ -588,10 +590,19 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
             }
             photoBitmap = Bitmap.createScaledBitmap(photoBitmap, newWidth, newHeight, false);
             binding.photoView.setImageBitmap(photoBitmap);
-            // After this the photo exists only as photoBitmap, because the file named by ImagePath
-            // is deleted.
+        }
+
+    }
+
+    /**
+     * The file named by ImagePath stays while the screen can be recreated from the same intent,
+     * and is deleted once the editor finishes.
+     */
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
             try {
-                File source = new File(imagePath);
+                File source = new File(getIntent().getStringExtra("ImagePath"));
                 if (source.exists()) {
                     Log.e("Jordan", "" + source.delete());
                 }
@@ -599,7 +610,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
                 log("Exception: " + e.getMessage());
             }
         }
-
+        super.onDestroy();
     }
 
     /**

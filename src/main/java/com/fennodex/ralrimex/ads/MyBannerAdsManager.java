@@ -48,7 +48,10 @@ public class MyBannerAdsManager implements DefaultLifecycleObserver {
 
         if (isNetworkAvailable(context)) {
 
-            // Each load builds a new view and drops the reference to the previous one.
+            // Each load destroys the previous view and builds a new one.
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(context);
             adView.setAdUnitId(context.getString(R.string.banner_id));
 
@@ -128,6 +131,8 @@ public class MyBannerAdsManager implements DefaultLifecycleObserver {
 
         if (adView != null) {
             adView.destroy();
+            // Drops the view, and with it the activity it was built for.
+            adView = null;
             log("BannerAds onDestroy");
         }
     }

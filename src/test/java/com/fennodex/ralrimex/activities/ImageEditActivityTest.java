@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +52,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import views.EditableItemView;
 import views.StickerView;
@@ -112,7 +115,8 @@ public class ImageEditActivityTest {
 
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertNotNull(edit.getStringExtra("ImagePath"));
-        ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class, edit).setup().get();
+        ActivityController<ImageEditActivity> controller = Robolectric.buildActivity(ImageEditActivity.class, edit).setup();
+        ImageEditActivity editor = controller.get();
         shadowOf(getMainLooper()).idle();
         ImageView photoView = editor.findViewById(R.id.photoView);
         ImageView overlay = editor.findViewById(R.id.frameOverlay);
@@ -131,6 +135,13 @@ public class ImageEditActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Placeholder frame 2", ((TextView) dialog.findViewById(R.id.tvPhotoBy)).getText().toString());
         assertEquals(editor.getString(R.string.app_name), ((TextView) dialog.findViewById(R.id.tvSiteName)).getText().toString());
+
+        // Recreated from the same intent, as on rotation, the editor still shows the photo;
+        // the cropped file goes once the editor finishes.
+        assertEquals(900, shown(controller.recreate().get().findViewById(R.id.photoView)).getWidth());
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        assertFalse(new File(edit.getStringExtra("ImagePath")).exists());
     }
 
     @Test
@@ -202,10 +213,18 @@ public class ImageEditActivityTest {
     public void saveWritesTheImageUnderPicturesAndOpensMyCreations() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ImageEditActivity editor = openEditor();
-        menu(editor, R.id.action_save);
-
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 editor.getString(R.string.app_name));
+        // A file where the folder goes: the media store can't insert, and the save says so.
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        menu(editor, R.id.action_save);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(editor.getString(R.string.failed_to_save_image), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        assertTrue(folder.delete());
+        menu(editor, R.id.action_save);
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         View container = editor.findViewById(R.id.photoContainer);

@@ -150,6 +150,11 @@ public class NamesTest {
         Dialog again = tapNames(main);
         assertNotSame(progress, again);
         assertTrue(pumpUntil(() -> !again.isShowing()));
+        // A stored sync time that doesn't parse counts as an earlier day.
+        prefs().putString2("last_sync_time", today);
+        Dialog unparsed = tapNames(main);
+        assertNotSame(again, unparsed);
+        assertTrue(pumpUntil(() -> !unparsed.isShowing()));
         server.stop();
         assertOpened(main, GenderSelectionActivity.class);
         assertEquals(today, syncDay());
