@@ -55,6 +55,8 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameVi
             holder.binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.colorPink));
         } else if (nameModel.getGender().toLowerCase().trim().equalsIgnoreCase("boy")) {
             holder.binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.colorBlue));
+        } else {
+            holder.binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.colorText));
         }
         // English names must be non-empty, since substring(0, 1) throws on an empty string. The
         // header letter is always English, even when another language is shown.

@@ -97,16 +97,16 @@ public class AddTextActivity extends BaseActivity {
             if(!boldEnabled) {
                 boldEnabled = true;
                 if(italicEnabled){
-                    binding.previewText.setText(Html.fromHtml("<i><b>" + binding.inputText.getText().toString() + "</b></i>"));
+                    binding.previewText.setText(Html.fromHtml("<i><b>" + TextUtils.htmlEncode(binding.inputText.getText().toString()) + "</b></i>"));
                 }else{
-                    binding.previewText.setText(Html.fromHtml("<b>" + binding.inputText.getText().toString() + "</b>"));
+                    binding.previewText.setText(Html.fromHtml("<b>" + TextUtils.htmlEncode(binding.inputText.getText().toString()) + "</b>"));
                 }
             }else{
                 boldEnabled=false;
                 if(!italicEnabled){
-                    binding.previewText.setText(Html.fromHtml(binding.inputText.getText().toString()));
+                    binding.previewText.setText(Html.fromHtml(TextUtils.htmlEncode(binding.inputText.getText().toString())));
                 }else{
-                    binding.previewText.setText(Html.fromHtml("<i>" + binding.inputText.getText().toString() + "</i>"));
+                    binding.previewText.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(binding.inputText.getText().toString()) + "</i>"));
                 }
             }
         }else{
@@ -159,9 +159,11 @@ public class AddTextActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit resets the preview to plain text, which drops bold and italic markup
-                // while the flags stay as they were. Typeface and colour are set on the view and
+                // Each edit resets the preview to plain text, which drops bold and italic markup,
+                // so both flags are cleared with it. Typeface and colour are set on the view and
                 // remain.
+                boldEnabled = false;
+                italicEnabled = false;
                 binding.previewText.setText(s.toString());
             }
         });
@@ -189,16 +191,16 @@ public class AddTextActivity extends BaseActivity {
             if(!italicEnabled) {
                 italicEnabled = true;
                 if(boldEnabled){
-                    binding.previewText.setText(Html.fromHtml("<b><i>" + binding.inputText.getText().toString() + "</i></b>"));
+                    binding.previewText.setText(Html.fromHtml("<b><i>" + TextUtils.htmlEncode(binding.inputText.getText().toString()) + "</i></b>"));
                 }else{
-                    binding.previewText.setText(Html.fromHtml("<i>" + binding.inputText.getText().toString() + "</i>"));
+                    binding.previewText.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(binding.inputText.getText().toString()) + "</i>"));
                 }
             }else{
                 italicEnabled=false;
                 if(!boldEnabled){
-                    binding.previewText.setText(Html.fromHtml(binding.inputText.getText().toString()));
+                    binding.previewText.setText(Html.fromHtml(TextUtils.htmlEncode(binding.inputText.getText().toString())));
                 }else{
-                    binding.previewText.setText(Html.fromHtml("<b>" + binding.inputText.getText().toString() + "</b>"));
+                    binding.previewText.setText(Html.fromHtml("<b>" + TextUtils.htmlEncode(binding.inputText.getText().toString()) + "</b>"));
                 }
             }
         }else{

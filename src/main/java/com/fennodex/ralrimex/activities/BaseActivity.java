@@ -310,6 +310,9 @@ public class BaseActivity extends AppCompatActivity {
                     + " Error Message: "
                     + adError.getMessage());
 
+            // The failed ad can't be shown again, so it is dropped as after a show.
+            loadCallback.activity.interstitialAd = null;
+            loadCallback.activity.interstitialLoading = false;
             if (loadCallback.callback != null) {
                 loadCallback.callback.onAdStatusChanged(loadCallback.activity.interstitialAd, false, false);
             }
@@ -467,8 +470,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Dismissal and show failure both report false, false. A successful show clears the fields
-     * first, so the ad passed is null.
+     * Dismissal and show failure both report false, false. A show or a show failure clears the
+     * fields first, so the ad passed is null.
      */
     private static class RewardedContentCallback extends FullScreenContentCallback {
 
@@ -493,6 +496,9 @@ public class BaseActivity extends AppCompatActivity {
                     + " Error Message: "
                     + adError.getMessage());
 
+            // The failed ad can't be shown again, so it is dropped as after a show.
+            loadCallback.activity.rewardedAd = null;
+            loadCallback.activity.rewardedLoading = false;
             if (loadCallback.callback != null) {
                 loadCallback.callback.onRewardedStateChanged(loadCallback.activity.rewardedAd, false, false);
             }

@@ -238,7 +238,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
         // The name has day, month, year, hour, minute and second with no separators, so names are
         // unique only to the second. Locale.ENGLISH keeps the digits ASCII whatever the device
         // locale.
-        String fileName = "IMG-" + new SimpleDateFormat("ddMMyyyyHHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
+        String fileName = "IMG-" + new SimpleDateFormat("ddMMyyyyHHmmss", Locale.ENGLISH).format(new Date()) + ".png";
         // Android 10 and up writes through MediaStore into Pictures/<app name>/ without a direct
         // file path. Older versions write straight into the public Pictures directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -314,6 +314,10 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
                     e.printStackTrace();
                     Toast.makeText(context, getString(R.string.failed_to_save_image), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                // A save in the same second finds its name taken.
+                progressDialog.dismiss();
+                Toast.makeText(context, getString(R.string.failed_to_save_image), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -64,8 +64,8 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
       // state.
       int fileCount = Objects.requireNonNull(imgPath.listFiles()).length;
 
-      // A folder that holds only non-image files still takes this branch, which sets an adapter
-      // with an empty list.
+      // A folder that holds only non-image files still takes this branch, and then shows the
+      // empty state.
       if (fileCount > 0) {
         imagePaths = new ArrayList<>();
         for (int i = 0; i < fileCount; i++) {
@@ -85,6 +85,10 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
 
         adapter = new ImagePathAdapter(MyCreationActivity.this, imagePaths);
         binding.rvMyCreation.setAdapter(adapter);
+        if (imagePaths.isEmpty()) {
+          binding.rvMyCreation.setVisibility(View.GONE);
+          binding.llNoData.setVisibility(View.VISIBLE);
+        }
       } else {
         binding.rvMyCreation.setVisibility(View.GONE);
         binding.llNoData.setVisibility(View.VISIBLE);

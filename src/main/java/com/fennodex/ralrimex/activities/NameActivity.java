@@ -59,6 +59,7 @@ import com.itextpdf.text.Phrase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -263,6 +264,10 @@ public class NameActivity extends BaseActivity implements RewardedListener {
       fileOutputStream.close();
     } catch (Exception e) {
       log("Error: While Generating PDF " + e.getMessage());
+      try {
+        fileOutputStream.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
@@ -314,6 +319,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
             new FileOutputStream(pfd.getFileDescriptor());
 
           writePdf(NameActivity.this, fileOutputStream);
+          pfd.close();
 
           AlertDialog.Builder builder = new AlertDialog.Builder(this);
           // The message shows the URI path, not a file system path.

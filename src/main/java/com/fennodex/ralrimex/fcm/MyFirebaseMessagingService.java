@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
-            notificationChannel.setLightColor(R.color.colorPrimary);
+            notificationChannel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             notificationChannel.setShowBadge(false);
             getNotificationManager().createNotificationChannel(notificationChannel);
