@@ -25,7 +25,7 @@ public class PrefsManager {
         return instance;
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // apply writes to disk in the background. A read straight after still sees the new value.
         preferences.edit().putString(key, value).apply();
     }

@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity implements AdListener {
     private void onNotificationPermissionResult(Boolean isGranted) {
         String canShowNotification = isGranted.toString();
         // The grant is stored as the text "true" or "false".
-        PrefsManager.getInstance(MainActivity.this).putString2("can_show_push_notification", canShowNotification);
+        PrefsManager.getInstance(MainActivity.this).putString("can_show_push_notification", canShowNotification);
     }
 
     @Override
@@ -653,8 +653,8 @@ public class MainActivity extends BaseActivity implements AdListener {
                         // "true". A JSONException or a false status leaves isSyncing true and no
                         // sync time saved, so the next tap syncs again.
                         isSyncing = false;
-                        PrefsManager.getInstance(MainActivity.this).putString2("last_sync_time",  new Date().toString());
-                        PrefsManager.getInstance(MainActivity.this).putString2("new_name_added", "n");
+                        PrefsManager.getInstance(MainActivity.this).putString("last_sync_time",  new Date().toString());
+                        PrefsManager.getInstance(MainActivity.this).putString("new_name_added", "n");
                         openGenderSelection(false);
 
                     } else {

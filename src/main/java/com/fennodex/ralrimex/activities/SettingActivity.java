@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
         } else if (checkedId == R.id.rbHindi) {
             languageCode = "hi";
         }
-        PrefsManager.getInstance(this).putString2("languageCode", languageCode);
+        PrefsManager.getInstance(this).putString("languageCode", languageCode);
 
         Intent intent = new Intent(SettingActivity.this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -43,7 +43,7 @@ public class LanguageTest {
         assertEquals("Aries", ((TextView) aries.findViewById(R.id.zodiacName)).getText().toString());
         assertEquals(View.GONE, aries.findViewById(R.id.zodiacLetter).getVisibility());
 
-        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString2("languageCode", "hi");
+        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString("languageCode", "hi");
         View taurus = zodiacRow(1);
         assertEquals("वृषभ", ((TextView) taurus.findViewById(R.id.zodiacName)).getText().toString());
         TextView letters = taurus.findViewById(R.id.zodiacLetter);

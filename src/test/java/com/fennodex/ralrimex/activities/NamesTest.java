@@ -92,7 +92,7 @@ public class NamesTest {
 
     private void sync() throws Exception {
         NamesApiServer server = NamesApiServer.start(0);
-        prefs().putString2("api_url", server.url());
+        prefs().putString("api_url", server.url());
         tapNames(launchMain());
         assertTrue(pumpUntil(() -> !prefs().getString("last_sync_time").isEmpty()));
         server.stop();
@@ -128,7 +128,7 @@ public class NamesTest {
     @Test
     public void namesSyncsWithProgressThenOpensGenderScreenAndResyncsOnlyOnANewDay() throws Exception {
         NamesApiServer server = NamesApiServer.start(0);
-        prefs().putString2("api_url", server.url());
+        prefs().putString("api_url", server.url());
         MainActivity main = launchMain();
         Dialog progress = tapNames(main);
         assertEquals(main.getString(R.string.sync_name), ((TextView) progress.findViewById(R.id.tvLoaderMessage)).getText().toString());
@@ -144,14 +144,14 @@ public class NamesTest {
         assertSame(progress, tapNames(main));
         assertOpened(main, GenderSelectionActivity.class);
 
-        prefs().putString2("last_sync_time", new Date(System.currentTimeMillis() - 86_400_000L).toString());
+        prefs().putString("last_sync_time", new Date(System.currentTimeMillis() - 86_400_000L).toString());
         server = NamesApiServer.start(0);
-        prefs().putString2("api_url", server.url());
+        prefs().putString("api_url", server.url());
         Dialog again = tapNames(main);
         assertNotSame(progress, again);
         assertTrue(pumpUntil(() -> !again.isShowing()));
         // A stored sync time that doesn't parse counts as an earlier day.
-        prefs().putString2("last_sync_time", today);
+        prefs().putString("last_sync_time", today);
         Dialog unparsed = tapNames(main);
         assertNotSame(again, unparsed);
         assertTrue(pumpUntil(() -> !unparsed.isShowing()));
@@ -190,7 +190,7 @@ public class NamesTest {
     }
 
     private void assertNoSync(MainActivity main, String url) throws InterruptedException {
-        prefs().putString2("api_url", url);
+        prefs().putString("api_url", url);
         Dialog progress = tapNames(main);
         assertTrue(pumpUntil(() -> !progress.isShowing()));
         assertEquals("", prefs().getString("last_sync_time"));
@@ -200,7 +200,7 @@ public class NamesTest {
     @Test
     public void boysThenLetterAListsTheirNamesInGujaratiAndSearchFiltersOnEnglish() throws Exception {
         sync();
-        prefs().putString2("languageCode", "gu");
+        prefs().putString("languageCode", "gu");
         GenderSelectionActivity genders = Robolectric.buildActivity(GenderSelectionActivity.class).setup().get();
         ArrayList<View> labels = new ArrayList<>();
         genders.getWindow().getDecorView().findViewsWithText(labels, genders.getString(R.string.gender_boys), View.FIND_VIEWS_WITH_TEXT);
@@ -229,7 +229,7 @@ public class NamesTest {
     @Test
     public void detailsShowTheNameInGujaratiAndTheCardTogglesTheFavourite() throws Exception {
         sync();
-        prefs().putString2("languageCode", "gu");
+        prefs().putString("languageCode", "gu");
         NameActivity list = Robolectric.buildActivity(NameActivity.class, nameList("Girls", "A")).setup().get();
         tapItem(list.findViewById(R.id.rv_name), 2);
         Intent intent = shadowOf(list).getNextStartedActivity();

@@ -43,7 +43,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void messageBecomesANotificationThatOpensTheSplash() {
-        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString2("can_show_push_notification", "true");
+        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString("can_show_push_notification", "true");
         receive();
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
