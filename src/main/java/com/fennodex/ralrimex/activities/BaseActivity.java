@@ -267,8 +267,8 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAdLoaded(InterstitialAd adStatus) {
-            activity.interstitialAd = adStatus;
+        public void onAdLoaded(InterstitialAd ad) {
+            activity.interstitialAd = ad;
             activity.interstitialLoading = true;
             activity.log("InterstitialAd onAdLoaded");
 

@@ -379,7 +379,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
      * preloads the next interstitial and opens the creations screen.
      */
     @Override
-    public void onAdStatusChanged(InterstitialAd status, boolean showAd, boolean completed) {
+    public void onAdStatusChanged(InterstitialAd interstitialAd, boolean showAd, boolean completed) {
         showAdOnExit = showAd;
         if (pendingAction.equalsIgnoreCase(getString(R.string.app_name)) && completed) {
             loadInterstitialAd(this);

@@ -87,7 +87,7 @@ public class LetterSelectionActivity extends BaseActivity implements AdListener 
      * preloads the next interstitial and opens the chosen letter's list.
      */
     @Override
-    public void onAdStatusChanged(InterstitialAd status, boolean showAd, boolean completed) {
+    public void onAdStatusChanged(InterstitialAd interstitialAd, boolean showAd, boolean completed) {
         showAdOnExit = showAd;
         if (pendingAction.equalsIgnoreCase(getString(R.string.app_name)) && completed) {
             loadInterstitialAd(this);

@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements AdListener {
     }
 
     @Override
-    public void onAdStatusChanged(InterstitialAd adStatus, boolean isAdReady, boolean isAdClose) {
+    public void onAdStatusChanged(InterstitialAd interstitialAd, boolean isAdReady, boolean isAdClose) {
         adReady = isAdReady;
         // Favourites and My Creations are opened only here, once the interstitial closes. For
         // Names, the gender screen was already started before the ad, so closing the ad only

@@ -42,7 +42,7 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
   private View selectedView;
   private int selectedPosition;
   private int clickCount = 0;
-  private boolean rewarded = false;
+  private boolean adReady = false;
 
   /**
    * This runs from onResume, so the list is rebuilt each time the screen returns. A file is kept
@@ -113,10 +113,10 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
   }
 
   @Override
-  public void onAdStatusChanged(InterstitialAd adStatus, boolean rewarded, boolean isDismiss) {
+  public void onAdStatusChanged(InterstitialAd interstitialAd, boolean isAdReady, boolean isDismiss) {
     // Kept for the next third tap, which decides between showing an interstitial and opening the
     // preview directly.
-    this.rewarded = rewarded;
+    adReady = isAdReady;
 
     // pendingAppName starts empty, so ad callbacks that arrive before any tap are ignored.
     if (pendingAppName.equalsIgnoreCase(getString(R.string.app_name))) {
@@ -168,7 +168,7 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
         if (clickCount % 3 == 0) {
           clickCount = 0;
           pendingAppName = getString(R.string.app_name);
-          if (rewarded) {
+          if (adReady) {
             showInterstitialAd();
           } else {
             openPreview();

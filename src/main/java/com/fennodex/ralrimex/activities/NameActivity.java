@@ -407,13 +407,13 @@ public class NameActivity extends BaseActivity implements RewardedListener {
   }
 
   @Override
-  public void onRewardedStateChanged(RewardedAd ad, boolean rewarded, boolean skipped) {
+  public void onRewardedStateChanged(RewardedAd rewardedAd, boolean isLoaded, boolean isRewarded) {
     // When the first flag is true, the ad is shown. When the second is true, saving begins. When
     // both are false, the progress dialog stays shown.
-    if (rewarded) {
+    if (isLoaded) {
       dismissProgressDialog();
       showRewardedAd();
-    } else if (skipped) {
+    } else if (isRewarded) {
       dismissProgressDialog();
       // From API 30, saving goes through the system document picker because scoped storage
       // restricts direct writes to shared storage. Older versions write the file directly.
