@@ -58,7 +58,7 @@ public class AddTextActivity extends BaseActivity {
             if (!TextUtils.isEmpty(binding.inputText.getText())) {
                 // Snapshot the styled preview into a bitmap handed back to the caller
                 binding.previewText.setDrawingCacheEnabled(true);
-                binding.previewText.setDrawingCacheQuality(1024 * 1024);
+                binding.previewText.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 Bitmap b = Bitmap.createBitmap(binding.previewText.getDrawingCache());
                 binding.previewText.setDrawingCacheEnabled(false);
                 // Set before finish so the value is in place when the caller handles the result.

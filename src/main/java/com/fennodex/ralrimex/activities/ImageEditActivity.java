@@ -152,7 +152,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             EditableItemView editView = new EditableItemView(ImageEditActivity.this);
             editView.setBitmap(AddTextActivity.resultBitmap);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             binding.photoContainer.addView(editView, layoutParams);
             ImageEditActivity.this.layers.add(editView);
             editView.setInEdit(true);
@@ -427,7 +427,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
                 }
             });
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             binding.photoContainer.addView(stickerView, layoutParams);
             ImageEditActivity.this.layers.add(stickerView);
             setActiveSticker(stickerView);

@@ -43,6 +43,8 @@ import com.fennodex.ralrimex.model.ReligionModel;
 
 import com.yalantis.ucrop.UCrop;
 
+import com.android.volley.Request;
+
 import listeners.AdListener;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -675,8 +677,7 @@ public class MainActivity extends BaseActivity implements AdListener {
 
         LinkedHashMap<String, String> postParams = new LinkedHashMap<>();
         ApiRequester apiRequester = new ApiRequester(MainActivity.this, responseListener);
-        // Method 0 is a GET request
-        apiRequester.request(0, PrefsManager.getInstance(this).getString("api_url", "https://www.appmaker.example/ralrimex/api/get_name"), postParams, true, getString(R.string.sync_name));
+        apiRequester.request(Request.Method.GET, PrefsManager.getInstance(this).getString("api_url", "https://www.appmaker.example/ralrimex/api/get_name"), postParams, true, getString(R.string.sync_name));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int notifyCode = (int) (Math.random()*100);
         PendingIntent pendingIntent;
         // From API 31 a PendingIntent must declare its mutability, or creating it throws.
-        if(Build.VERSION.SDK_INT >= 31){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             pendingIntent = PendingIntent.getActivity(this,notifyCode,intent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }else{
             pendingIntent = PendingIntent.getActivity(this,notifyCode,intent,PendingIntent.FLAG_ONE_SHOT);
