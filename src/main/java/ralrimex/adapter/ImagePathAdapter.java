@@ -35,7 +35,7 @@ public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.Imag
     @Override
     public void onBindViewHolder(ImagePathViewHolder holder, int position) {
         // Every bind writes the path to the log at error level, recycled rows included.
-        Log.e("Path : ", "" + paths.get(position));
+        Log.e("Path : ", paths.get(position));
         // Glide is asked for a 300 by 300 target, not the view's size, so every thumbnail is
         // requested at that size whatever the layout.
         Glide.with(context).load(new File(paths.get(position))).apply(new RequestOptions().override(300, 300)).centerCrop().into(holder.binding.imageView);

@@ -315,7 +315,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
                 "WHERE gender = ? " +
                 "AND english_name LIKE ? AND tblNames.religion = tblReligion.religion_id " +
                 "GROUP BY id ORDER BY id ASC";
-        Log.e("QUERY: ", "" + query);
+        Log.e("QUERY: ", query);
         SQLiteDatabase database = this.getWritableDatabase();
         // String.valueOf turns a null gender into the text "null", which is then matched
         // literally. Any % or _ in queryString acts as a wildcard.

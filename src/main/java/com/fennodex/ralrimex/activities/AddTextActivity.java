@@ -59,10 +59,9 @@ public class AddTextActivity extends BaseActivity {
                 // Snapshot the styled preview into a bitmap handed back to the caller
                 binding.previewText.setDrawingCacheEnabled(true);
                 binding.previewText.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-                Bitmap b = Bitmap.createBitmap(binding.previewText.getDrawingCache());
-                binding.previewText.setDrawingCacheEnabled(false);
                 // Set before finish so the value is in place when the caller handles the result.
-                resultBitmap = b;
+                resultBitmap = Bitmap.createBitmap(binding.previewText.getDrawingCache());
+                binding.previewText.setDrawingCacheEnabled(false);
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();
                 applyBackTransition();
@@ -140,7 +139,7 @@ public class AddTextActivity extends BaseActivity {
         binding = AddTextBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         refreshDelegate();
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setupToolbar(myToolbar, getString(R.string.add_text));
         myToolbar.inflateMenu(R.menu.menu_done);
         myToolbar.setOnMenuItemClickListener(this::handleMenuItem);

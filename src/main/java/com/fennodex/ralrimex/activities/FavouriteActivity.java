@@ -40,7 +40,7 @@ public class FavouriteActivity extends BaseActivity {
         binding = FavouriteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         refreshDelegate();
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setupToolbar(myToolbar, getResources().getString(R.string.favourite));
         favouriteStore = new DatabaseManager(this);
         binding.favouriteList.setLayoutManager(new LinearLayoutManager(this));

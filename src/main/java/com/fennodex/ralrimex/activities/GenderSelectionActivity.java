@@ -38,7 +38,7 @@ public class GenderSelectionActivity extends BaseActivity {
         binding = GenderSelectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         refreshDelegate();
-        final Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        final Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setupToolbar(myToolbar, getString(R.string.select_gender));
     }
 

@@ -370,8 +370,7 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
     public Bitmap rotateBitmap(Bitmap bitmap, float degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true/*filter*/);
-        return rotatedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true/*filter*/);
     }
 
     /**

@@ -62,7 +62,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -125,7 +124,7 @@ public class MainActivity extends BaseActivity implements AdListener {
         binding.rvMenu.setHasFixedSize(true);
 
         // List order sets grid order. With two columns, the ten entries fill five rows.
-        final List<MenuModel> menus = new ArrayList<>();
+        final ArrayList<MenuModel> menus = new ArrayList<>();
         menus.add(new MenuModel(getString(R.string.names), R.drawable.ic_names));
         menus.add(new MenuModel(getString(R.string.zodiac), R.drawable.ic_zodiac));
         menus.add(new MenuModel(getString(R.string.favorite), R.drawable.ic_favourite));
@@ -136,7 +135,7 @@ public class MainActivity extends BaseActivity implements AdListener {
         menus.add(new MenuModel(getString(R.string.rate), R.drawable.ic_rate));
         menus.add(new MenuModel(getString(R.string.settings), R.drawable.ic_setting));
         menus.add(new MenuModel(getString(R.string.more_apps), R.drawable.ic_more));
-        MenuAdapter menuAdapter = new MenuAdapter(this, (ArrayList<MenuModel>) menus);
+        MenuAdapter menuAdapter = new MenuAdapter(this, menus);
         binding.rvMenu.setAdapter(menuAdapter);
 
         binding.rvMenu.addOnItemTouchListener(new RecyclerItemClickListener(this, binding.rvMenu, new RecyclerItemClickListener.OnItemClickListener() {
@@ -660,8 +659,7 @@ public class MainActivity extends BaseActivity implements AdListener {
                         openGenderSelection(false);
 
                     } else {
-                        // Prefixing with "" makes the argument a String for showToast.
-                        showToast(MainActivity.this, "" + jsonObject.getString("message"));
+                        showToast(MainActivity.this, jsonObject.getString("message"));
                     }
 
                 } catch (JSONException e) {

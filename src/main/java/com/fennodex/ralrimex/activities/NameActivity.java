@@ -629,8 +629,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
       footerText.add(anchor);
 
       //Calculate X position of the footer text
-      float pageMiddle = document.right() - document.left();
-      float textWidth = pageMiddle;
+      float textWidth = document.right() - document.left();
       float textXPosition = textWidth + document.leftMargin();
       //Get Footer Text Y Position
       float textYPosition = document.bottom() - 10f;
@@ -737,19 +736,18 @@ public class NameActivity extends BaseActivity implements RewardedListener {
         progressDialog.dismiss();
       }
 
-      Uri URI = null;
+      Uri uri;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        URI = FileProvider.getUriForFile(
+        uri = FileProvider.getUriForFile(
           NameActivity.this,
           "com.fennodex.ralrimex",
           pdfFile
         );
       } else {
-        URI = Uri.fromFile(pdfFile);
+        uri = Uri.fromFile(pdfFile);
       }
 
-      log("Final_URI: " + URI);
-      Uri finalURI = URI;
+      log("Final_URI: " + uri);
       new AlertDialog.Builder(NameActivity.this)
         .setTitle(
           getString(
@@ -765,7 +763,7 @@ public class NameActivity extends BaseActivity implements RewardedListener {
           getString(
             R.string.share_pdf
           ),
-          (dialog, which) -> sharePdf(finalURI,
+          (dialog, which) -> sharePdf(uri,
             dialog,
             which
           )
