@@ -31,9 +31,9 @@ public class ApiRequester {
     private final Context context;
     private ResponseListener callback;
 
-    public ApiRequester(Context context, ResponseListener activity) {
+    public ApiRequester(Context context, ResponseListener callback) {
         this.context = context;
-        this.callback = activity;
+        this.callback = callback;
     }
 
     /**
@@ -117,14 +117,14 @@ public class ApiRequester {
                 @Override
                 protected Map<String, String> getParams() {
                     // LinkedHashMap keeps the caller's iteration order for the body fields.
-                    Map<String, String> params1 = new LinkedHashMap<>();
+                    Map<String, String> bodyParams = new LinkedHashMap<>();
                     for (Map.Entry<String, String> param : params.entrySet()) {
                         String key = param.getKey();
                         String value = param.getValue();
-                        params1.put(key, value);
+                        bodyParams.put(key, value);
                         logDebug("API Params (Body) : ", String.format("%s:%s", key, value));
                     }
-                    return params1;
+                    return bodyParams;
                 }
             };
 

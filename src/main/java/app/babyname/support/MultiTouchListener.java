@@ -129,13 +129,13 @@ public class MultiTouchListener implements View.OnTouchListener {
                 activePointerId = -1;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                int pointerIndex1 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                int pointerId = event.getPointerId(pointerIndex1);
+                int liftedPointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                int pointerId = event.getPointerId(liftedPointerIndex);
                 if (pointerId == activePointerId) {
                     // When the tracked finger lifts, a pointer that is still down takes over:
                     // index 1 if index 0 lifted, otherwise 0. Resetting lastX and lastY stops the
                     // view from jumping.
-                    int newPointerIndex = pointerIndex1 == 0 ? 1 : 0;
+                    int newPointerIndex = liftedPointerIndex == 0 ? 1 : 0;
                     lastX = event.getX(newPointerIndex);
                     lastY = event.getY(newPointerIndex);
                     activePointerId = event.getPointerId(newPointerIndex);

@@ -128,11 +128,11 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
     public ImageEditActivity() {
         this.deselectListener = new OnDeselectListener() {
             public void onDeselect() {
-                if (ImageEditActivity.this.activeEditView != null) {
-                    ImageEditActivity.this.activeEditView.setInEdit(false);
+                if (activeEditView != null) {
+                    activeEditView.setInEdit(false);
                 }
-                if (ImageEditActivity.this.activeSticker != null) {
-                    ImageEditActivity.this.activeSticker.setInEdit(false);
+                if (activeSticker != null) {
+                    activeSticker.setInEdit(false);
                 }
             }
         };
@@ -154,35 +154,35 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
             editView.setBitmap(AddTextActivity.resultBitmap);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             binding.photoContainer.addView(editView, layoutParams);
-            ImageEditActivity.this.layers.add(editView);
+            layers.add(editView);
             editView.setInEdit(true);
-            ImageEditActivity.this.setActiveEditView(editView);
+            setActiveEditView(editView);
             editView.setOperationListener(new EditableItemView.OperationListener() {
                 public void onRemove() {
-                    ImageEditActivity.this.layers.remove(editView);
-                    ImageEditActivity.this.binding.photoContainer.removeView(editView);
+                    layers.remove(editView);
+                    binding.photoContainer.removeView(editView);
                 }
 
                 // Moves the item to the end of layers; returns early when it is already last.
                 public void onBringToFront(EditableItemView editView) {
-                    int currentIndex = ImageEditActivity.this.layers.indexOf(editView);
-                    if (currentIndex == ImageEditActivity.this.layers.size() - 1) {
+                    int currentIndex = layers.indexOf(editView);
+                    if (currentIndex == layers.size() - 1) {
                         return;
                     }
-                    EditableItemView editableItemView = (EditableItemView) ImageEditActivity.this.layers
+                    EditableItemView editableItemView = (EditableItemView) layers
                             .remove(currentIndex);
                     // Inserting at size() appends, so the item becomes the last entry.
-                    ImageEditActivity.this.layers.add(ImageEditActivity.this.layers.size(), editableItemView);
+                    layers.add(layers.size(), editableItemView);
                 }
 
                 // activeEditView is non-null here because setActiveEditView runs before this
                 // listener is attached to any text layer.
                 public void onSelected(EditableItemView editableItemView) {
-                    ImageEditActivity.this.activeEditView.setInEdit(false);
-                    ImageEditActivity.this.activeEditView = editableItemView;
-                    ImageEditActivity.this.activeEditView.setInEdit(true);
-                    if (ImageEditActivity.this.activeSticker != null) {
-                        ImageEditActivity.this.activeSticker.setInEdit(false);
+                    activeEditView.setInEdit(false);
+                    activeEditView = editableItemView;
+                    activeEditView.setInEdit(true);
+                    if (activeSticker != null) {
+                        activeSticker.setInEdit(false);
                     }
                 }
             });
@@ -399,36 +399,36 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
             stickerView.setBitmap(BitmapFactory.decodeResource(getResources(), resId));
             stickerView.setOperationListener(new StickerView.OperationListener() {
                 public void onRemove() {
-                    ImageEditActivity.this.layers.remove(stickerView);
+                    layers.remove(stickerView);
                     binding.photoContainer.removeView(stickerView);
                 }
 
                 // activeSticker is non-null here because setActiveSticker runs when the sticker is
                 // added, before it can be selected.
                 public void onSelected(StickerView stickerView) {
-                    ImageEditActivity.this.activeSticker.setInEdit(false);
-                    ImageEditActivity.this.activeSticker = stickerView;
-                    ImageEditActivity.this.activeSticker.setInEdit(true);
-                    if (ImageEditActivity.this.activeEditView != null) {
-                        ImageEditActivity.this.activeEditView.setInEdit(false);
+                    activeSticker.setInEdit(false);
+                    activeSticker = stickerView;
+                    activeSticker.setInEdit(true);
+                    if (activeEditView != null) {
+                        activeEditView.setInEdit(false);
                     }
                 }
 
                 public void onBringToFront(StickerView stickerView) {
-                    int currentIndex = ImageEditActivity.this.layers.indexOf(stickerView);
-                    if (currentIndex == ImageEditActivity.this.layers.size() - 1) {
+                    int currentIndex = layers.indexOf(stickerView);
+                    if (currentIndex == layers.size() - 1) {
                         return;
                     }
                     // Same reordering as for text layers: the sticker is moved to the end of
                     // layers.
-                    StickerView stickerView2 = (StickerView) ImageEditActivity.this.layers.remove(currentIndex);
-                    ImageEditActivity.this.layers.add(ImageEditActivity.this.layers.size(), stickerView2);
+                    StickerView movedSticker = (StickerView) layers.remove(currentIndex);
+                    layers.add(layers.size(), movedSticker);
                 }
             });
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             binding.photoContainer.addView(stickerView, layoutParams);
-            ImageEditActivity.this.layers.add(stickerView);
+            layers.add(stickerView);
             setActiveSticker(stickerView);
         }
     }
@@ -504,11 +504,11 @@ public class ImageEditActivity extends BaseActivity implements AdListener {
         setContentView(binding.getRoot());
         context = this;
         refreshDelegate();
-        Toolbar mToolbar = findViewById(R.id.my_toolbar);
-        setupToolbar(mToolbar, getString(R.string.edit_photo));
-        mToolbar.inflateMenu(R.menu.menu_main);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        setupToolbar(toolbar, getString(R.string.edit_photo));
+        toolbar.inflateMenu(R.menu.menu_main);
 
-        mToolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
+        toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
         loadInterstitialAd(this);
         frameProvider = new FrameRepository();
         layers = new ArrayList<>();

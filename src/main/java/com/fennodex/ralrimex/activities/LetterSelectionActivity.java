@@ -43,8 +43,8 @@ public class LetterSelectionActivity extends BaseActivity implements AdListener 
         }
         loadInterstitialAd(this);
         refreshDelegate();
-        Toolbar mToolbar = findViewById(R.id.my_toolbar);
-        setupToolbar(mToolbar, gender);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        setupToolbar(toolbar, gender);
         // With 4 columns, the 26 letters fill 7 rows, and the last row holds 2.
         binding.letterList.setLayoutManager(new GridLayoutManager(this, 4));
         binding.letterList.setHasFixedSize(true);

@@ -338,16 +338,16 @@ public class NameActivity extends BaseActivity implements RewardedListener {
     }
   }
 
-  private void onDownloadClick(View view1) {
+  private void onDownloadClick(View view) {
     requestStoragePermission();
   }
 
-  private void onBackClicked(View view1) {
+  private void onBackClicked(View view) {
     onBackPressed();
     overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
   }
 
-  private void launchSaveDocument(AlertDialog alertDialog, View view1) {
+  private void launchSaveDocument(AlertDialog alertDialog, View view) {
     if (alertDialog.isShowing()) {
       alertDialog.dismiss();
     }
@@ -428,8 +428,8 @@ public class NameActivity extends BaseActivity implements RewardedListener {
 
         AlertDialog alertDialog = builder.create();
 
-        AppCompatTextView tbOk = dialogView.findViewById(R.id.tvOk);
-        tbOk.setOnClickListener(view -> launchSaveDocument(alertDialog, view));
+        AppCompatTextView tvOk = dialogView.findViewById(R.id.tvOk);
+        tvOk.setOnClickListener(view -> launchSaveDocument(alertDialog, view));
 
         alertDialog.show();
       } else {

@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             pendingIntent = PendingIntent.getActivity(this,notifyCode,intent,PendingIntent.FLAG_ONE_SHOT);
         }
 
-        NotificationCompat.Builder mNotifyBuilder;
+        NotificationCompat.Builder notificationBuilder;
         // Channels exist only from Android O. Creating the same channel id again on each message
         // keeps the user's existing settings for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -77,25 +77,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             notificationChannel.setShowBadge(false);
             getNotificationManager().createNotificationChannel(notificationChannel);
-            mNotifyBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
-            mNotifyBuilder.setShowWhen(true);
-            mNotifyBuilder.setChannelId(channelId);
-            mNotifyBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-            mNotifyBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+            notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+            notificationBuilder.setShowWhen(true);
+            notificationBuilder.setChannelId(channelId);
+            notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         } else {
-            mNotifyBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+            notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         }
-        mNotifyBuilder.setContentTitle(data.get("title"));
-        mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(data.get("message")));
-        mNotifyBuilder.setContentText(data.get("message"));
-        mNotifyBuilder.setSound(RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION));
-        mNotifyBuilder.setAutoCancel(true);
-        mNotifyBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        mNotifyBuilder.setLargeIcon(drawableToBitmap(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.ic_launcher)));
-        mNotifyBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setContentTitle(data.get("title"));
+        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(data.get("message")));
+        notificationBuilder.setContentText(data.get("message"));
+        notificationBuilder.setSound(RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setLargeIcon(drawableToBitmap(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.ic_launcher)));
+        notificationBuilder.setContentIntent(pendingIntent);
         // The id comes from uptime cast to int, so each message gets its own id and does not
         // replace the notification shown before it.
-        getNotificationManager().notify((int) SystemClock.uptimeMillis(), mNotifyBuilder.build());
+        getNotificationManager().notify((int) SystemClock.uptimeMillis(), notificationBuilder.build());
     }
 
     /**
