@@ -37,7 +37,7 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
   private ArrayList<String> imagePaths;
   private ImagePathAdapter adapter;
 
-  private String pendingAppName = "";
+  private String pendingAction = "";
 
   private View selectedView;
   private int selectedPosition;
@@ -118,8 +118,8 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
     // preview directly.
     adReady = isAdReady;
 
-    // pendingAppName starts empty, so ad callbacks that arrive before any tap are ignored.
-    if (pendingAppName.equalsIgnoreCase(getString(R.string.app_name))) {
+    // pendingAction starts empty, so ad callbacks that arrive before any tap are ignored.
+    if (pendingAction.equalsIgnoreCase(getString(R.string.app_name))) {
       if (isDismiss) {
         loadInterstitialAd(this);
         openPreview();
@@ -160,14 +160,14 @@ public class MyCreationActivity extends BaseActivity implements AdListener {
       public void onItemClick(View view, int position) {
         clickCount += 1;
         selectedPosition = position;
-        pendingAppName = getString(R.string.app_name);
+        pendingAction = getString(R.string.app_name);
         selectedView = view;
 
         // Taps 3, 6, 9 and so on reset the counter and may show an ad. All other taps open the
         // preview directly.
         if (clickCount % 3 == 0) {
           clickCount = 0;
-          pendingAppName = getString(R.string.app_name);
+          pendingAction = getString(R.string.app_name);
           if (adReady) {
             showInterstitialAd();
           } else {
