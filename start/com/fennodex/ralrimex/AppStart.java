@@ -47,7 +47,7 @@ public class AppStart {
             // The manifest merger would install lifecycle-process's initializer; Robolectric doesn't.
             Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
             System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-            PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString2("api_url", server.url());
+            PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString("api_url", server.url());
 
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
